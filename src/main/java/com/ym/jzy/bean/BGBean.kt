@@ -1,0 +1,24 @@
+package com.ym.jzy.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Readings are typed String, which Gson also fills from JSON numbers; deleteTime is typed Any and
+ * takes any value.
+ */
+data class BGBean(
+    @SerializedName("b_blood_sugar")
+    val bBloodSugar: String,
+    @SerializedName("b_id")
+    val bId: Int,
+    @SerializedName("b_uric_acid")
+    val bUricAcid: String,
+    @SerializedName("create_time")
+    val createTime: String,
+    @SerializedName("delete_time")
+    val deleteTime: Any,
+    @SerializedName("update_time")
+    val updateTime: String,
+    @SerializedName("user_id")
+    val userId: Int
+)

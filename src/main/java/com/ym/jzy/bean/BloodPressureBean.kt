@@ -1,0 +1,10 @@
+package com.ym.jzy.bean
+
+/**
+ *
+ * Describe : 血压
+ *
+ */
+class BloodPressureBean {
+
+}
