@@ -1,0 +1,4 @@
+package com.norvefen.analysis.data.gls;
+
+public class HemoglobinData extends GlucoseData {
+}
