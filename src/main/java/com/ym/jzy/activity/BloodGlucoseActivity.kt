@@ -32,7 +32,7 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityBloodGlucoseBinding.inflate(layoutInflater))
+        binding = ActivityBloodGlucoseBinding.inflate(layoutInflater)
         // The base info views are bound from the view already inside binding.ll, so they are
         // filled from the same response as the list.
         layoutBaseInfoBinding = LayoutBaseInfoBinding.bind(binding.ll)
@@ -51,19 +51,19 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
                 val txtBGValue: TextView = holder.getView(R.id.txt_blood_glucose_value)
                 val txtUAValue: View = holder.getView(R.id.ll_uric_acid)
                 // 无血糖值时只显示尿酸
-                if (item.getBBloodSugar() == "0.0" || TextUtils.isEmpty(item.getBBloodSugar())) {
+                if (item.bBloodSugar == "0.0" || TextUtils.isEmpty(item.bBloodSugar)) {
                     // Only the exact string "0.0" or an empty value counts as missing blood sugar.
                     // Values such as "0" or "0.00" still show as a blood-sugar reading.
                     txtUAValue.visibility = View.GONE
                     txtBGLabel.text = "尿酸"
-                    txtBGValue.text = item.getBUricAcid() + "μmol/L"
+                    txtBGValue.text = item.bUricAcid + "μmol/L"
                     // The red border marks uric-acid-only rows.
                     holder.setBackgroundResource(R.id.rl, R.drawable.stroke_red_width_1_dp)
                 } else {
-                    if (item.getBUricAcid() == "0.0" || TextUtils.isEmpty(item.getBUricAcid())) {
+                    if (item.bUricAcid == "0.0" || TextUtils.isEmpty(item.bUricAcid)) {
                         txtUAValue.visibility = View.GONE
                         txtBGLabel.text = "血糖"
-                        txtBGValue.text = item.getBBloodSugar() + "mmol/L"
+                        txtBGValue.text = item.bBloodSugar + "mmol/L"
                         // The cyan border marks blood-sugar-only rows.
                         holder.setBackgroundResource(R.id.rl, R.drawable.stroke_00e1f0_width_1_dp)
                     } else {
@@ -71,8 +71,8 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
                         // the other branches hide it.
                         val txtUAValue1: TextView = holder.getView(R.id.txt_uric_acid_value)
                         txtBGLabel.text = "血糖"
-                        txtBGValue.text = item.getBBloodSugar() + "mmol/L"
-                        txtUAValue1.text = item.getBUricAcid() + "μmol/L"
+                        txtBGValue.text = item.bBloodSugar + "mmol/L"
+                        txtUAValue1.text = item.bUricAcid + "μmol/L"
                         txtUAValue.visibility = View.VISIBLE
 
                     }
@@ -121,7 +121,7 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
             // Unparseable or non-positive readings are skipped, but x stays the row index. For
             // example, if only rows 0 and 2 have values, the entries sit at x=0 and x=2 with a gap
             // between them.
-            val value = bean.getBBloodSugar().toFloatOrNull() ?: 0f
+            val value = bean.bBloodSugar.toFloatOrNull() ?: 0f
             if (value > 0) { // 只有当血糖值大于0时才添加到数据集中
                 values.add(Entry(i.toFloat(), value))
             }
@@ -190,7 +190,7 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
         for (i in list.indices) {
             val bean = list[i]
             // Missing or unparseable uric acid becomes 0 and is then left out of the line.
-            val value = bean.getBUricAcid().toFloatOrNull() ?: 0f
+            val value = bean.bUricAcid.toFloatOrNull() ?: 0f
             if (value > 0) { // 只有当尿酸值大于0时才添加到数据集中
                 values.add(Entry(i.toFloat(), value))
             }

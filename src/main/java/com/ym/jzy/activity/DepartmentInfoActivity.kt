@@ -87,8 +87,8 @@ class DepartmentInfoActivity : BaseActivity<ActivityDepartmentInfoBinding>() {
     fun showDoctor(){
         // The adapter wraps doctorList itself, so the click positions below index the same list
         // that is displayed.
-        val showAdapter: BaseQuickAdapter<DoctorBean, BaseViewHolder?> =
-            object : BaseQuickAdapter<DoctorBean, BaseViewHolder?>(R.layout.item_home_doctor,
+        val showAdapter: BaseQuickAdapter<DoctorBean, BaseViewHolder> =
+            object : BaseQuickAdapter<DoctorBean, BaseViewHolder>(R.layout.item_home_doctor,
                 doctorList){
                 override fun convert(holder: BaseViewHolder, item: DoctorBean) {
                     holder.setText(R.id.doctor_name_txt,item.docName)
@@ -118,7 +118,7 @@ class DepartmentInfoActivity : BaseActivity<ActivityDepartmentInfoBinding>() {
 
     fun getInfo() {
         showLoading()
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["wxapp_id"] = Config.wxAppId
         params["s"] = "/api/index/department"
         params["d_id"] = dId ?: ""

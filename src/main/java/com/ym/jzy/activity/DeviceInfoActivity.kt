@@ -95,7 +95,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
      */
     fun getInfo() {
         showLoading()
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["s"] = "/api/device/detail"
         RetrofitManager.getInstance().service.getDeviceInfo(params).map(HttpResultFunc(this))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -121,9 +121,9 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
 
     fun buy() {
         showLoading()
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["s"] = "/api/device/appBuy"
-        val data = HashMap<String, Any?>()
+        val data = HashMap<String, Any>()
         // Empty if buy() runs before getInfo has returned.
         data["d_id"] = dId ?: ""
         data["wxapp_id"] = "10002"

@@ -56,7 +56,7 @@ class DoctorInfoActivity : BaseActivity<ActivityDoctorInfoBinding>() {
 
     fun getInfo() {
         showLoading()
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: MutableMap<String, Any> = HashMap()
         map.put("wxapp_id", Config.wxAppId)
         map.put("s", "/api/index/doctor")
         map.put("doc_id", docId ?: "")
@@ -97,7 +97,7 @@ class DoctorInfoActivity : BaseActivity<ActivityDoctorInfoBinding>() {
 
     fun collection() {
         showLoading()
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: MutableMap<String, Any> = HashMap()
         map.put("wxapp_id", Config.wxAppId)
         map.put("s", "/api/index/doctor_shoucang")
         map.put("doc_id", docId ?: "")

@@ -81,7 +81,7 @@ class HeightWeightRecordActivity : BaseActivity<ActivityBmiBinding>() {
         leftAxis.axisMinimum = 0f
         leftAxis.setDrawGridLines(true)
         leftAxis.isGranularityEnabled = true
-        val data: List<BMIBean> = adapter.getData()
+        val data: List<BMIBean> = adapter.data
 
         //拆分数据再存入
         val values1 = ArrayList<Entry>()
@@ -169,12 +169,12 @@ class HeightWeightRecordActivity : BaseActivity<ActivityBmiBinding>() {
                 dismissLoading()
                 // The list must be set before setChart, because setChart reads its points from the
                 // adapter's data.
-                adapter.setList(bmiListResultBean.getList().getData())
+                adapter.setList(bmiListResultBean.list.data)
                 setChart()
-                val userBean: UserBean = bmiListResultBean.getUser()
-                layoutBaseInfoBinding.txtName.setText(userBean.getName())
-                layoutBaseInfoBinding.txtAge.setText(userBean.getAge())
-                layoutBaseInfoBinding.txtGender.setText(userBean.getGender())
+                val userBean: UserBean = bmiListResultBean.user
+                layoutBaseInfoBinding.txtName.setText(userBean.name)
+                layoutBaseInfoBinding.txtAge.setText(userBean.age)
+                layoutBaseInfoBinding.txtGender.setText(userBean.gender)
             }) { throwable: Throwable ->
                 dismissLoading()
                 throwable.printStackTrace()

@@ -46,8 +46,8 @@ class HomeCareTeamMemberActivity : BaseActivity<ActivityHomeCareTeamMemberBindin
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            setRefresh(true)
-            setPage(1)
+            refresh = true
+            page = 1
             getList()
         }
         getList()
@@ -55,7 +55,7 @@ class HomeCareTeamMemberActivity : BaseActivity<ActivityHomeCareTeamMemberBindin
         binding.rb1.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 tId = 26
-                setPage(1)
+                page = 1
                 getList()
             }
         }
@@ -63,7 +63,7 @@ class HomeCareTeamMemberActivity : BaseActivity<ActivityHomeCareTeamMemberBindin
         binding.rb2.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 tId = 13
-                setPage(1)
+                page = 1
                 getList()
             }
         }
@@ -78,7 +78,7 @@ class HomeCareTeamMemberActivity : BaseActivity<ActivityHomeCareTeamMemberBindin
     fun getList(){
         // The loading dialog shows only for the first load and tab switches, since pull-to-refresh
         // and load-more have their own indicators.
-        if (!getRefresh() && !getLoadMore()) {
+        if (!refresh && !loadMore) {
             showLoading()
         }
         val map: MutableMap<String, Any> = HashMap()
@@ -94,24 +94,24 @@ class HomeCareTeamMemberActivity : BaseActivity<ActivityHomeCareTeamMemberBindin
                 binding.swipeRefreshLayout.isRefreshing = false
                 teamMemberAdapter.loadMoreModule.loadMoreComplete()
                 // A refresh or page 1 replaces the whole list, while later pages are appended.
-                if (getRefresh() || getPage() == 1) {
+                if (refresh || page == 1) {
                     teamMemberAdapter.data.clear()
                     teamMemberAdapter.setList(it.list)
                 } else {
                     if (it.list == null || it.list.isEmpty()) {
                         // An empty later page steps the page counter back by one, so it doesn't
                         // stay past the last page that had data.
-                        setPage(getPage()-1)
+                        page = page-1
                     }
                     teamMemberAdapter.addData(it.list)
                 }
                 // A page shorter than getSize() ends load-more, and a null list counts as 0. With
                 // a size of 10, a page of 7 items means there are no more pages.
-                if ((it.list?.size ?: 0) < getSize()) {
+                if ((it.list?.size ?: 0) < size) {
                     teamMemberAdapter.loadMoreModule.loadMoreEnd(true)
                 }
-                setRefresh(false)
-                setLoadMore(false)
+                refresh = false
+                loadMore = false
             },{
                 dismissLoading()
                 binding.swipeRefreshLayout.isRefreshing = false

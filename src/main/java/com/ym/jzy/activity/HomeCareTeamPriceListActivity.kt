@@ -114,7 +114,7 @@ class HomeCareTeamPriceListActivity : BaseActivity<ActivityHomeCareTeamPriceList
         showLoading()
         val infoHash: MutableMap<String, String> = HashMap()
         infoHash["s"] = "/api/team/priceList"
-        infoHash["wxapp_id"] = Config.getWxAppId()
+        infoHash["wxapp_id"] = Config.wxAppId
         // The request runs on an IO thread and both callbacks run on the main thread, so they may
         // touch views directly.
         RetrofitManager.getInstance()

@@ -150,7 +150,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         params["s"] = "api/index/wode"
         // The token comes from the login result. Nothing is saved yet: it becomes Config.token and
         // is stored only once addressId is 0 or 1.
-        params["token"] = userBean.getToken()
+        params["token"] = userBean.token
         RetrofitManager.getInstance().getService().getUserInfo(params)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,10 +158,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             .subscribe({
                 val intent = Intent()
                 // addressId decides which main screen the user is sent to
-                when (it.userBean.getAddressId()) {
+                when (it.userBean.addressId) {
                     0 -> {
-                        Config.token = userBean.getToken()
-                        InfoSPTools.put(this, "token", userBean.getToken())
+                        Config.token = userBean.token
+                        InfoSPTools.put(this, "token", userBean.token)
                         InfoSPTools.put(this, "user", Gson().toJson(it.userBean))
                         // The next screen is started before finish() so that this activity is not
                         // closed with no screen after it.
@@ -171,8 +171,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         App.app?.clearActivities()
                     }
                     1 -> {
-                        Config.token = userBean.getToken()
-                        InfoSPTools.put(this, "token", userBean.getToken())
+                        Config.token = userBean.token
+                        InfoSPTools.put(this, "token", userBean.token)
                         InfoSPTools.put(this, "user", Gson().toJson(it.userBean))
                         intent.setClass(this, CustomerServiceMainActivity::class.java)
                         startActivity(intent)

@@ -61,7 +61,7 @@ class OnlineConsultation2InfoActivity : BaseActivity<ActivityOnlineConsultation2
                 builder.addFormDataPart("c_img_"+(index+1), imageList[index].imageId.toString())
             }
         }
-        builder.addFormDataPart("token", Config.getToken());
+        builder.addFormDataPart("token", Config.token);
         builder.addFormDataPart("c_desc", content);
         builder.addFormDataPart("c_type", "1");
         // A missing "id" extra is sent as an empty string rather than omitting the field.

@@ -234,7 +234,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
 
     fun getUserInfo() {
         val head = HashMap<String, String>()
-        head["wxapp_id"] = Config.getWxAppId()
+        head["wxapp_id"] = Config.wxAppId
         head["s"] = "api/index/wode"
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // callbacks can update views and adapters.
@@ -274,7 +274,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                 file.asRequestBody(ToolUtils.getMimeType(file)?.toMediaTypeOrNull())
             )
         }
-        multipartBodyBuilder.addFormDataPart("token", Config.getToken())
+        multipartBodyBuilder.addFormDataPart("token", Config.token)
         // Missing user details are sent as empty strings rather than skipped, so every field is
         // always present.
         multipartBodyBuilder.addFormDataPart("c_name", userBean?.trueName ?: "")

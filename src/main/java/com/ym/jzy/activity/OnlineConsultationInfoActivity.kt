@@ -27,7 +27,7 @@ class OnlineConsultationInfoActivity : BaseActivity<ActivityOnlineConsultationIn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityOnlineConsultationInfoBinding.inflate(layoutInflater))
+        binding = ActivityOnlineConsultationInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         title = "详情"
         // Without "c_id" this stays null and the request in getInfo sends an empty c_id instead.
@@ -51,16 +51,16 @@ class OnlineConsultationInfoActivity : BaseActivity<ActivityOnlineConsultationIn
             .subscribeOn(Schedulers.io())
             .subscribe({ bean: ConsultationDetailResultBean ->
                 dismissLoading()
-                val detail = bean.getDetail()
+                val detail = bean.detail
                 binding.nameTxt.text =
-                    "就诊人姓名：" + detail.getCName() + "  性别：" + detail.getCGender() + "  年龄：" + detail.getCAge()
-                binding.phoneNumTxt.text = "联系方式：" + detail.getCTel()
-                binding.appointDateTxt.text = "预约时间：" + detail.getCAppointmentTime()
-                binding.receiveDateTxt.text = "接诊时间：" + detail.getCVisitTime()
-                binding.describeTxt.text = detail.getCDesc()
-                binding.medicalCertificateTxt.text = detail.getCIllness()
-                binding.conditionDescTxt.text = detail.getCAnswer()
-                binding.suggestMedicationTxt.text = detail.getCRemark()
+                    "就诊人姓名：" + detail.cName + "  性别：" + detail.cGender + "  年龄：" + detail.cAge
+                binding.phoneNumTxt.text = "联系方式：" + detail.cTel
+                binding.appointDateTxt.text = "预约时间：" + detail.cAppointmentTime
+                binding.receiveDateTxt.text = "接诊时间：" + detail.cVisitTime
+                binding.describeTxt.text = detail.cDesc
+                binding.medicalCertificateTxt.text = detail.cIllness
+                binding.conditionDescTxt.text = detail.cAnswer
+                binding.suggestMedicationTxt.text = detail.cRemark
 
                 // The eight optional image slots are checked in order img1 to img8, so the grid
                 // and the viewer keep that order and skip slots with no path.

@@ -29,7 +29,7 @@ class OnlineConsultationRecordsActivity : BaseActivity<ActivityOnlineConsultatio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityOnlineConsultationRecordsBinding.inflate(layoutInflater))
+        binding = ActivityOnlineConsultationRecordsBinding.inflate(layoutInflater)
         title = "在线问诊记录"
         setContentView(binding.root)
 
@@ -78,7 +78,7 @@ class OnlineConsultationRecordsActivity : BaseActivity<ActivityOnlineConsultatio
                 val intent = Intent(this, OnlineConsultationInfoActivity::class.java)
                 intent.putExtra(
                     "c_id",
-                    (adapter.getItem(position) as ConsultationRecordsBean).getCId()
+                    (adapter.getItem(position) as ConsultationRecordsBean).cId
                 )
                 startActivity(intent)
             }
@@ -90,9 +90,9 @@ class OnlineConsultationRecordsActivity : BaseActivity<ActivityOnlineConsultatio
             page += 1
             getList()
         }
-        adapter.loadMoreModule.setAutoLoadMore(true)
+        adapter.loadMoreModule.isAutoLoadMore = true
         // When the first page doesn't fill the screen, load more is not triggered.
-        adapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         getList()
     }
 

@@ -90,7 +90,7 @@ class RefundListActivity : BaseActivity<ActivityRefundListBinding>() {
         // The id comes from the tapped item.
         map["id"] = id
         RetrofitManager.getInstance().service.getRefundDetail(map)
-            .map(HttpResultFunc<RefundListResultBean>(this))
+            .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({}) { e: Throwable ->

@@ -92,7 +92,7 @@ class TelConsultationActivity : LightBaseActivity<ActivityTelConsultationBinding
                     holder.setVisible(R.id.add, true)
                 } else {
                     holder.setVisible(R.id.add, false)
-                    Glide.with(this@TelConsultationActivity).load_4(item).into(imageView)
+                    Glide.with(this@TelConsultationActivity).load(item).into(imageView)
                 }
             }
         }
@@ -124,7 +124,7 @@ class TelConsultationActivity : LightBaseActivity<ActivityTelConsultationBinding
         }
         // The picker shows its thumbnails through this loader.
         ISNav.getInstance().init { context, path, imageView ->
-            Glide.with(context).load_4(path).into(
+            Glide.with(context).load(path).into(
                 imageView
             )
         }

@@ -122,7 +122,7 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>() {
                 // Session state and stored preferences are reset before the stack is cleared and
                 // login opens, so no screen keeps the deleted account's token.
                 Config.token = ""
-                Config.opened = false
+                Config.isOpened = false
                 InfoSPTools.clear(this)
                 App.app?.clearActivities()
                 startActivity(Intent(this, LoginActivity::class.java))

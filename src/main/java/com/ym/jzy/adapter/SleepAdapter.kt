@@ -13,7 +13,7 @@ class SleepAdapter : BaseQuickAdapter<SleepBean, BaseViewHolder>(R.layout.item_s
     override fun convert(holder: BaseViewHolder, item: SleepBean) {
         holder
             .setText(R.id.txt_sleep_zhs,item.scoreValue)
-            .setText(R.id.txt_sleep_total_duration, ToolUtils.minutesToHours(item?.totalDuration))
+            .setText(R.id.txt_sleep_total_duration, ToolUtils.minutesToHours(item.totalDuration))
             .setText(R.id.txt_sleep_status,item.scoreDesc)
             .setText(R.id.txt_sleep_record_time,item?.createTime)
 

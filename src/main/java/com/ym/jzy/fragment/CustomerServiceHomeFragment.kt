@@ -51,7 +51,7 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentCustomerServiceHomeBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        this.binding = binding
         val sharedPreferences = requireActivity()
         val userSp = InfoSPTools[sharedPreferences, "user", ""] as String
         val userBean = Gson().fromJson(userSp, UserBean::class.java)

@@ -46,7 +46,7 @@ class CustomerServiceMyFragment : BaseFragment<FragmentCustomerServiceMyBinding>
         // Passing container with attachToRoot false lets the root take its layout params from the
         // parent without being added to it twice.
         val binding = FragmentCustomerServiceMyBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        this.binding = binding
         binding.editUserTxt.setOnClickListener(object : DoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), EditUserInfoActivity::class.java)
@@ -96,14 +96,14 @@ class CustomerServiceMyFragment : BaseFragment<FragmentCustomerServiceMyBinding>
     }
 
     fun getUserInfo(){
-        val map = HashMap<String, Any?>()
-        map["wxapp_id"] = Config.getWxAppId()
+        val map = HashMap<String, Any>()
+        map["wxapp_id"] = Config.wxAppId
         map["s"] = "/api/index/edit_user"
         // HttpResultFunc needs the host cast to BaseActivity, so this fragment must live in a
         // BaseActivity or the cast throws.
         RetrofitManager.getInstance().service
             .getUserInfo(map)
-            .map(HttpResultFunc(requireActivity() as BaseActivity))
+            .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ result: GetUserResult ->

@@ -59,7 +59,7 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = FragmentHomeCareBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
         getBanner()
         // Pull-to-refresh is off, so the only gesture is load-more, which appends the next page.
         binding.smartRefreshLayout.setEnableRefresh(false)
@@ -158,11 +158,11 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
         binding.banner.setAdapter(this)
         binding.banner.setDelegate(this)
         showLoading()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["s"] = "/api/knowledge/swiper"
         RetrofitManager.getInstance().service
             .getHomeCareBanner(map)
-            .map(HttpResultFunc(requireActivity() as BaseActivity))
+            .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ bean: HomeCareBannerResultBean? ->
@@ -187,11 +187,11 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
     }
 
     fun getTypeList() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["s"] = "/api/knowledge/typeList"
         RetrofitManager.getInstance().service
             .getHomeCareTypeList(map)
-            .map(HttpResultFunc(requireActivity() as BaseActivity))
+            .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ bean: TypeResultBean ->
@@ -213,14 +213,14 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
         if (!loadMore) {
             showLoading()
         }
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["s"] = "/api/knowledge/index"
         map["type"] = type
         map["page"] = page
         map["size"] = size
         RetrofitManager.getInstance().service
             .getHomeCareList(map)
-            .map(HttpResultFunc(requireActivity() as BaseActivity))
+            .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ result: HomeCareKnowledgeListResult ->

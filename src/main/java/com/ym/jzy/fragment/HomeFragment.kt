@@ -536,7 +536,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         binding.editSn.setText(sn)
         binding.cancelTxt.setOnClickListener(BindSleepDeviceCancelListener(dialog))
         binding.okTxt.setOnClickListener(
-            BindSleepDeviceOkListener(
+            BindSleepDeviceSubmitListener(
                 binding,
                 this,
                 dialog
@@ -555,7 +555,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val dialog = builder.create()
         dialog.show()
         binding.cancelTxt.setOnClickListener(AddBmiCancelListener(dialog))
-        binding.okTxt.setOnClickListener(AddBmiOkListener(binding, this, dialog))
+        binding.okTxt.setOnClickListener(AddBmiSubmitListener(binding, this, dialog))
     }
 
 
@@ -827,7 +827,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         // have nothing to resolve against.
         binding.webView.loadDataWithBaseURL(null, org.hDemo, "text/html", "utf-8", null);
         deptList = org.department
-        val adapter = DeptAdapter(deptList)
+        val adapter = ShowOrgInfoAdapter(deptList as MutableList<DepartmentBean>?)
         // Departments are laid out in two columns.
         binding.deptRecyclerView.layoutManager = GridLayoutManager(requireActivity(), 2)
         binding.deptRecyclerView.adapter = adapter
@@ -842,37 +842,37 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
     }
 
     fun addBMI(height: String, weight: String) {
-        (activity as BaseActivity).showLoading()
+        (activity as BaseActivity<*>).showLoading()
         val param = HashMap<String, Any>()
         param["s"] = "/api/bmi/create"
         val data = HashMap<String, Any>()
         data["height"] = height
         data["weight"] = weight
         RetrofitManager.getInstance().service.addBMI(param, data).
-        map(HttpResultFunc<String>(activity as BaseActivity)).observeOn(AndroidSchedulers.mainThread())
+        map(HttpResultFunc(activity as BaseActivity<*>)).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                (activity as BaseActivity).dismissLoading()
+                (activity as BaseActivity<*>).dismissLoading()
                 showToast("添加成功")
                 // On success the record list opens so the new entry can be seen.
                 startActivity(Intent(requireActivity(), HeightWeightRecordActivity::class.java))
             }, {
-                (activity as BaseActivity).dismissLoading()
+                (activity as BaseActivity<*>).dismissLoading()
                 it.printStackTrace()
-                (activity as BaseActivity).showException(it)
+                (activity as BaseActivity<*>).showException(it)
             })
     }
 
     fun getIndex() {
-        (activity as BaseActivity).showLoading()
+        (activity as BaseActivity<*>).showLoading()
         val param = HashMap<String, Any>()
         param["wxapp_id"] = Config.wxAppId
         param["s"] = "/api/index/index"
-        RetrofitManager.getInstance().service.index(param).map(HttpResultFunc<Any>(activity as BaseActivity))
+        RetrofitManager.getInstance().service.index(param).map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                (activity as BaseActivity).dismissLoading()
+                (activity as BaseActivity<*>).dismissLoading()
                 this@HomeFragment.homeBean = it as HomeBean?
                 if (homeBean?.isReview == "1") { //提审
                     binding.consultationLayout.visibility = View.GONE
@@ -902,9 +902,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 binding.systemTitleTxt.text = homeBean!!.systemTitle
                 showOrg()
             }, {
-                (activity as BaseActivity).dismissLoading()
+                (activity as BaseActivity<*>).dismissLoading()
                 it.printStackTrace()
-                (activity as BaseActivity).showException(it)
+                (activity as BaseActivity<*>).showException(it)
             })
     }
 
@@ -912,23 +912,23 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val param = HashMap<String, Any>()
         param["s"] = "/api/index/swiper"
         RetrofitManager.getInstance().service.getHomeBanner(param)
-            .map(HttpResultFunc<SwiperResultBean?>(activity as BaseActivity))
+            .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                (activity as BaseActivity).dismissLoading()
+                (activity as BaseActivity<*>).dismissLoading()
                 swiper = it!!.swiper
                 showBanner()
             }, {
-                (activity as BaseActivity).dismissLoading()
+                (activity as BaseActivity<*>).dismissLoading()
                 it.printStackTrace()
-                (activity as BaseActivity).showException(it)
+                (activity as BaseActivity<*>).showException(it)
             })
 
     }
 
     fun getDoctorList(hospitalId: String) {
-        (activity as BaseActivity).showLoading()
+        (activity as BaseActivity<*>).showLoading()
         val param = HashMap<String, Any>()
         param["wxapp_id"] = Config.wxAppId
         param["s"] = "/api/index/getDoctorList"
@@ -938,9 +938,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         data["listRows"] = 300
         data["page"] = 1
         RetrofitManager.getInstance().service.getDoctorList(param, data)
-            .map(HttpResultFunc<List<DoctorBean>?>(activity as BaseActivity))
+            .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
-                (activity as BaseActivity).dismissLoading()
+                (activity as BaseActivity<*>).dismissLoading()
                 // The list is cleared before filling, so switching organisation replaces the
                 // doctors instead of appending to them.
                 doctorList.clear()
@@ -949,9 +949,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 // handler indexes by position.
                 showDoctor()
             }, {
-                (activity as BaseActivity).dismissLoading()
+                (activity as BaseActivity<*>).dismissLoading()
                 it.printStackTrace()
-                (activity as BaseActivity).showException(it)
+                (activity as BaseActivity<*>).showException(it)
             })
     }
 
@@ -962,7 +962,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val param = HashMap<String, Any>()
         param["s"] = "/api/panel/index"
         RetrofitManager.getInstance().service.getHealthPanelData(param)
-            .map(HttpResultFunc<HealthPanelBean?>(activity as BaseActivity))
+            .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -1039,7 +1039,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val map = HashMap<String, Any>()
         map["s"] = "/api/setting/dict"
         RetrofitManager.getInstance().service.getDict(map).
-        map(HttpResultFunc<DictBean>(activity as BaseActivity)).observeOn(AndroidSchedulers.mainThread())
+        map(HttpResultFunc<DictBean>(activity as BaseActivity<*>)).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 dictBean = it
@@ -1052,7 +1052,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val param = HashMap<String, Any>()
         param["s"] = "/api/device/open"
         RetrofitManager.getInstance().service.checkPanelOpen(param)
-            .map(HttpResultFunc<PanelBean?>(activity as BaseActivity))
+            .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -1078,7 +1078,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         data["bp_diastolic_pressure"] = dbp
         data["bp_systolic_pressure"] = sbp
         data["bp_pr"] = pulseRate
-        RetrofitManager.getInstance().service.uploadBP(param, data).map(HttpResultFunc<String>(activity as BaseActivity))
+        RetrofitManager.getInstance().service.uploadBP(param, data).map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -1100,7 +1100,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         data["bo_pr"] = pr
         // The server route comes from the "s" entry, so this call carries the blood-oxygen route
         // even though it goes through uploadBP.
-        RetrofitManager.getInstance().service.uploadBP(param, data).map(HttpResultFunc<String>(activity as BaseActivity))
+        RetrofitManager.getInstance().service.uploadBP(param, data).map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -1120,7 +1120,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         data["b_blood_sugar"] = bloodGlucose
         data["b_uric_acid"] = uricAcid
         // Routed by "s" to the blood endpoint. Only one of the two values is non-zero per call.
-        RetrofitManager.getInstance().service.uploadBP(param, data).map(HttpResultFunc<String>(activity as BaseActivity))
+        RetrofitManager.getInstance().service.uploadBP(param, data).map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -1137,7 +1137,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val param = HashMap<String, Any>()
         param["s"] = "/api/blood_lipid/create"
         RetrofitManager.getInstance().service.uploadBF(param, map)
-            .map(HttpResultFunc<String?>(activity as BaseActivity)).observeOn(AndroidSchedulers.mainThread())
+            .map(HttpResultFunc(activity as BaseActivity<*>)).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 dismissLoading()
@@ -1154,7 +1154,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val param = HashMap<String, Any>()
         param["s"] = "/api/sleep/sn"
         RetrofitManager.getInstance().service.getSleepDeviceSN(param)
-            .map(HttpResultFunc<SleepBean?>(requireActivity() as BaseActivity))
+            .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -1174,7 +1174,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val data = HashMap<String, Any>()
         data["sn"] = sn
         RetrofitManager.getInstance().service.bindSleepDevice(param, data)
-            .map(HttpResultFunc<String?>(requireActivity() as BaseActivity))
+            .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

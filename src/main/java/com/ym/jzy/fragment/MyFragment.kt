@@ -95,7 +95,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
         binding!!.switchRoleLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                App.getApp()?.clearActivities()
+                App.app?.clearActivities()
                 val intent = Intent(requireActivity(), CustomerServiceMainActivity::class.java)
                 startActivity(intent)
                 requireActivity().finish()
@@ -195,7 +195,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                         dialog.dismiss()
                     }).setPositiveButton("确定") { _, _ ->
                         Config.token = ""
-                        Config.opened = false
+                        Config.isOpened = false
                         InfoSPTools.clear(requireActivity())
                         requireActivity().finish()
                     }.create().show()
@@ -255,7 +255,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         params["wxapp_id"] = Config.wxAppId
         params["s"] = "api/index/wode"
         RetrofitManager.getInstance().getService().getUserInfo(params)
-            .map(HttpResultFunc((requireActivity() as BaseActivity?)))
+            .map(HttpResultFunc((requireActivity() as BaseActivity<*>?)))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

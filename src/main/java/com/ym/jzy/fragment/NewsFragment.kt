@@ -279,7 +279,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         // deptList is kept so the click listener reads the same list the adapter was built from.
         deptList = orgBean.department
         val adapter = object :
-            BaseQuickAdapter<DepartmentBean, BaseViewHolder>(R.layout.item_home_dept, orgBean.department) {
+            BaseQuickAdapter<DepartmentBean, BaseViewHolder>(R.layout.item_home_dept, orgBean.department as MutableList<DepartmentBean>?) {
             override fun convert(holder: BaseViewHolder, item: DepartmentBean) {
                 holder.setText(R.id.dept_name_txt, item.dName)
             }

@@ -69,6 +69,7 @@ import rx.Observable
  * non-2xx status arrives as a normal emission, so check isSuccessful and a non-null body before
  * reading BaseBean. Network failures still go to onError.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
 

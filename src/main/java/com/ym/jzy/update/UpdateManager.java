@@ -15,6 +15,7 @@ import com.vector.update_app.service.DownloadService;
 import com.vector.update_app.utils.AppUpdateUtils;
 import com.ym.jzy.App;
 import com.ym.jzy.BaseUrl;
+import com.ym.jzy.Config;
 import com.ym.jzy.utils.ToolUtils;
 
 import java.io.File;
@@ -97,7 +98,7 @@ public class UpdateManager {
                                         //新版本号
                                         .setNewVersion(no_serial)
                                         //下载地址
-                                        .setApkFileUrl( "https://downloads.example/app_release.apk")
+                                        .setApkFileUrl(System.getProperty("jzy.download_apk", Config.DOWNLOAD_APK))
                                         //更新日志
                                         .setUpdateLog(data.optString("info"))
 

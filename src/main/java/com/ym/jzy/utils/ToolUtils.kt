@@ -65,7 +65,7 @@ object ToolUtils {
         // Returns "" for a null context or an empty name; a lookup failure is logged and also
         // returns "".
         if (context == null) return ""
-        var versionName = ""
+        var versionName: String? = ""
         try {
             versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
             if (versionName.isNullOrEmpty()) {

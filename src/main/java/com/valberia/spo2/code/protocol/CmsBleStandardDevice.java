@@ -51,6 +51,46 @@ public class CmsBleStandardDevice extends DeviceSession {
     public int lowNibble = 0;
     public int baseValue = 0;
 
+    public int packetIndex = 0;
+    public int frameIndex = 0;
+    public int pieceLength = 0;
+    public int pieceNumber = 0;
+    public int caseCount = 0;
+    public int lastCaseCount = 0;
+    public int pieceTotal = 0;
+    public int pieceFlags = 0;
+    public int lastPieceFlag = 0;
+    public String pieceStartTime = "";
+    public boolean supportPi = false;
+    public int continuousLength = 0;
+    public int continuousFlags = 0;
+    public int continuousCounter = 0;
+    public String continuousStartTime = "";
+    public int[] continuousSpo2 = null;
+    public int[] continuousPr = null;
+    public int[] continuousPi = null;
+    public int[] waveformSpo2 = null;
+    public int[] waveformPr = null;
+    public int[] waveformPi = null;
+    public int[] prPieceSpo2 = null;
+    public int[] prPiecePr = null;
+    public int[] prPiecePi = null;
+    public int[] piPieceSpo2 = null;
+    public int[] piPiecePr = null;
+    public int[] piPiecePi = null;
+    public short[] fiveMinStepsValues = null;
+    public int fiveMinStepsCount = 0;
+    public int dayStepsCount = 0;
+    public int pointCount = 0;
+    public int storageFlags = 0;
+    public int deviceVersion = 0;
+    public int pendingCommand = 0;
+    public boolean awaitingDeviceState = false;
+    public boolean commandBlocked = false;
+    public boolean realtimeRunning = false;
+    public Timer retryTimer = null;
+    public Timer realtimeCheckTimer = null;
+
     public class ReceiveThread extends Thread {
         public byte[] buffer = new byte[128];
         public ConcurrentLinkedQueue<Byte> dataQueue;
@@ -101,26 +141,26 @@ public class CmsBleStandardDevice extends DeviceSession {
                         }
                         if (continuousLength == 0) {
                             reset();
-                            cancelStorageTimer();
+                            cancelStorageTimeout();
                             notifyDataEmpty();
                             resetState();
                             break;
                         }
                         if (dataKind == 0) {
                             continuousPr = new int[continuousLength];
-                            sendBytes(CommandBuilder.buildRequestContinuousPr(0, 0));
+                            writeBytes(CommandBuilder.buildRequestContinuousPr(0, 0));
                             failCode = 10617088;
-                            scheduleStorageTimeout(communicateCallback);
+                            startStorageTimeout(communicateCallback);
                         } else if (dataKind == 1) {
                             continuousSpo2 = new int[continuousLength];
-                            sendBytes(CommandBuilder.buildRequestContinuousSpo2(0, 0));
+                            writeBytes(CommandBuilder.buildRequestContinuousSpo2(0, 0));
                             failCode = 10682624;
-                            scheduleStorageTimeout(communicateCallback);
+                            startStorageTimeout(communicateCallback);
                         } else if (dataKind == 4) {
                             continuousPi = new int[continuousLength];
-                            sendBytes(CommandBuilder.buildRequestContinuousPi(0, 0));
+                            writeBytes(CommandBuilder.buildRequestContinuousPi(0, 0));
                             failCode = 10879232;
-                            scheduleStorageTimeout(communicateCallback);
+                            startStorageTimeout(communicateCallback);
                         }
                         break;
                     }
@@ -132,14 +172,14 @@ public class CmsBleStandardDevice extends DeviceSession {
                         byte stage = buffer[1];
                         if (stage == 0) {
                             if ((continuousFlags & 2) == 2) {
-                                sendBytes(CommandBuilder.buildDeleteData(1));
+                                writeBytes(CommandBuilder.buildDeleteData(1));
                                 failCode = 10551553;
-                                scheduleStorageTimeout(communicateCallback);
+                                startStorageTimeout(communicateCallback);
                             } else if ((continuousFlags & 4) != 4 && (continuousFlags & 8) != 8) {
                                 if ((continuousFlags & 0x10) == 16) {
-                                    sendBytes(CommandBuilder.buildDeleteData(4));
+                                    writeBytes(CommandBuilder.buildDeleteData(4));
                                     failCode = 10551556;
-                                    scheduleStorageTimeout(communicateCallback);
+                                    startStorageTimeout(communicateCallback);
                                 } else {
                                     handleDeleteResult(buffer);
                                 }
@@ -147,9 +187,9 @@ public class CmsBleStandardDevice extends DeviceSession {
                         } else if (stage == 1) {
                             if ((continuousFlags & 4) != 4 && (continuousFlags & 8) != 8) {
                                 if ((continuousFlags & 0x10) == 16) {
-                                    sendBytes(CommandBuilder.buildDeleteData(4));
+                                    writeBytes(CommandBuilder.buildDeleteData(4));
                                     failCode = 10551556;
-                                    scheduleStorageTimeout(communicateCallback);
+                                    startStorageTimeout(communicateCallback);
                                 } else {
                                     handleDeleteResult(buffer);
                                 }
@@ -157,18 +197,18 @@ public class CmsBleStandardDevice extends DeviceSession {
                         } else if (stage == 2) {
                             if ((continuousFlags & 8) != 8) {
                                 if ((continuousFlags & 0x10) == 16) {
-                                    sendBytes(CommandBuilder.buildDeleteData(4));
+                                    writeBytes(CommandBuilder.buildDeleteData(4));
                                     failCode = 10551556;
-                                    scheduleStorageTimeout(communicateCallback);
+                                    startStorageTimeout(communicateCallback);
                                 } else {
                                     handleDeleteResult(buffer);
                                 }
                             }
                         } else if (stage == 3) {
                             if ((continuousFlags & 0x10) == 16) {
-                                sendBytes(CommandBuilder.buildDeleteData(4));
+                                writeBytes(CommandBuilder.buildDeleteData(4));
                                 failCode = 10551556;
-                                scheduleStorageTimeout(communicateCallback);
+                                startStorageTimeout(communicateCallback);
                             }
                         } else if (stage == 4) {
                             handleDeleteResult(buffer);
@@ -176,7 +216,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                         break;
                     }
                     case -46: { // 0xD2
-                        scheduleStorageTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         readBytes(buffer, 1, 19);
                         if (!running) {
                             return;
@@ -185,7 +225,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                         break;
                     }
                     case -45: { // 0xD3
-                        scheduleStorageTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         readBytes(buffer, 1, 19);
                         if (!running) {
                             return;
@@ -194,7 +234,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                         break;
                     }
                     case -41: { // 0xD7
-                        scheduleStorageTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         readBytes(buffer, 1, 19);
                         if (!running) {
                             return;
@@ -214,25 +254,25 @@ public class CmsBleStandardDevice extends DeviceSession {
                             }
                             int count = (buffer[3] & 0x7f) << 7 & 0xffff | buffer[2] & 0x7f;
                             pieceTotal = count;
-                            if (state == 2) {
-                                cancelStorageTimer();
+                            if (requestType == 2) {
+                                cancelStorageTimeout();
                                 reset();
                                 resetState();
                                 if (dataStorageInfoCallback != null) {
                                     dataStorageInfoCallback.onSuccess(
                                             SystemParameter.DataStorageInfo.PIECESPO2DATAINFO, count);
                                 }
-                            } else if (state == 3) {
+                            } else if (requestType == 3) {
                                 if (pieceTotal == 0) {
                                     reset();
-                                    cancelStorageTimer();
+                                    cancelStorageTimeout();
                                     notifyDataEmpty();
                                     resetState();
                                     break;
                                 }
                                 failCode = 9306374;
-                                scheduleStorageTimeout(communicateCallback);
-                                sendBytes(CommandBuilder.buildGetPieceTypes());
+                                startStorageTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.buildGetPieceTypes());
                             }
                         } else {
                             readBytes(buffer, 2, 5);
@@ -240,18 +280,18 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 return;
                             }
                             int count = (buffer[3] & 0x7f) << 7 & 0xffff | buffer[2] & 0x7f;
-                            if (state == 2) {
-                                cancelStorageTimer();
+                            if (requestType == 2) {
+                                cancelStorageTimeout();
                                 reset();
                                 resetState();
                                 if (dataStorageInfoCallback != null) {
                                     dataStorageInfoCallback.onSuccess(
                                             SystemParameter.DataStorageInfo.POINTDATAINFO, count);
                                 }
-                            } else if (state == 3) {
+                            } else if (requestType == 3) {
                                 if (count == 0) { // 表示没有数据
                                     reset();
-                                    cancelStorageTimer();
+                                    cancelStorageTimeout();
                                     resetState();
                                     break;
                                 }
@@ -261,25 +301,25 @@ public class CmsBleStandardDevice extends DeviceSession {
                                     if (pointCount > 0) {
                                         pointDataList = new ArrayList<>();
                                         dataType = DataTypeCodes.POINT;
-                                        sendBytes(CommandBuilder.buildPointDataCommand(0));
+                                        writeBytes(CommandBuilder.buildPointDataCommand(0));
                                         failCode = 9502976;
-                                        scheduleStorageTimeout(communicateCallback);
+                                        startStorageTimeout(communicateCallback);
                                     }
                                 } else if (kind == 1) {
                                     dayStepsCount = count;
                                     if (dayStepsCount > 0) {
                                         dayStepsList = new ArrayList<>();
-                                        sendBytes(CommandBuilder.buildDayStepsCommand(0));
+                                        writeBytes(CommandBuilder.buildDayStepsCommand(0));
                                         failCode = 9568512;
-                                        scheduleStorageTimeout(communicateCallback);
+                                        startStorageTimeout(communicateCallback);
                                     }
                                 } else if (kind == 2) {
                                     fiveMinStepsCount = count;
                                     if (fiveMinStepsCount > 0) {
                                         fiveMinStepsList = new ArrayList<>();
-                                        sendBytes(CommandBuilder.buildFiveMinStepsCommand(1));
+                                        writeBytes(CommandBuilder.buildFiveMinStepsCommand(1));
                                         failCode = 9437442;
-                                        scheduleStorageTimeout(communicateCallback);
+                                        startStorageTimeout(communicateCallback);
                                     }
                                 }
                             }
@@ -303,30 +343,30 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 frameIndex++;
                                 if (frameIndex == 10 && (buffer[1] & 0x40) == 0) { // 表示还没传完
                                     failCode = 9502976;
-                                    scheduleStorageTimeout(communicateCallback);
-                                    sendBytes(CommandBuilder.buildPointDataCommand(1));
+                                    startStorageTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.buildPointDataCommand(1));
                                 } else if ((buffer[1] & 0x40) != 0) { // 表示已经传完
                                     if (ValberiaSdk.isDelete) {
-                                        sendBytes(CommandBuilder.buildPointDataCommand(127));
+                                        writeBytes(CommandBuilder.buildPointDataCommand(127));
                                     } else {
-                                        sendBytes(CommandBuilder.buildPointDataCommand(126));
+                                        writeBytes(CommandBuilder.buildPointDataCommand(126));
                                     }
                                     delay(500);
                                     frameIndex = 0;
                                     if ((storageFlags & 2) == 2) {
-                                        sendBytes(CommandBuilder.buildGetStorageInfo(1));
+                                        writeBytes(CommandBuilder.buildGetStorageInfo(1));
                                         failCode = 9437441;
-                                        scheduleStorageTimeout(communicateCallback);
-                                        notifyPointData(pointDataList);
+                                        startStorageTimeout(communicateCallback);
+                                        notifyPointSpO2Data(pointDataList);
                                     } else if ((storageFlags & 4) == 4) {
-                                        sendBytes(CommandBuilder.buildGetStorageInfo(2));
+                                        writeBytes(CommandBuilder.buildGetStorageInfo(2));
                                         failCode = 9634048;
-                                        scheduleStorageTimeout(communicateCallback);
-                                        notifyPointData(pointDataList);
+                                        startStorageTimeout(communicateCallback);
+                                        notifyPointSpO2Data(pointDataList);
                                     } else {
-                                        notifyPointData(pointDataList);
+                                        notifyPointSpO2Data(pointDataList);
                                         reset();
-                                        cancelStorageTimer();
+                                        cancelStorageTimeout();
                                         resetState();
                                         notifyDataEnd();
                                         if (ValberiaSdk.isDelete && communicateCallback != null) {
@@ -341,14 +381,14 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 }
                                 frameIndex = 10;
                                 failCode = 9502976;
-                                scheduleStorageTimeout(communicateCallback);
-                                sendBytes(CommandBuilder.buildPointDataCommand(2));
+                                startStorageTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.buildPointDataCommand(2));
                             }
                         }
                         break;
                     }
                     case -30: { // 0xE2 步数数据
-                        scheduleStorageTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         readBytes(buffer, 1, 10);
                         if (!running) {
                             return;
@@ -364,26 +404,26 @@ public class CmsBleStandardDevice extends DeviceSession {
                             if (frameIndex == (buffer[1] & 0x0f)) {
                                 frameIndex++;
                                 if (frameIndex == 10 && (buffer[1] & 0x40) == 0) { // 表示还没传完
-                                    sendBytes(CommandBuilder.buildDayStepsCommand(1));
+                                    writeBytes(CommandBuilder.buildDayStepsCommand(1));
                                     failCode = 9568512;
-                                    scheduleStorageTimeout(communicateCallback);
+                                    startStorageTimeout(communicateCallback);
                                 } else if ((buffer[1] & 0x40) != 0) { // 表示已经传完
                                     if (ValberiaSdk.isDelete) {
-                                        sendBytes(CommandBuilder.buildDayStepsCommand(127));
+                                        writeBytes(CommandBuilder.buildDayStepsCommand(127));
                                     } else {
-                                        sendBytes(CommandBuilder.buildDayStepsCommand(126));
+                                        writeBytes(CommandBuilder.buildDayStepsCommand(126));
                                     }
                                     delay(500);
                                     frameIndex = 0;
                                     if ((storageFlags & 4) == 4) {
                                         failCode = 9634048;
-                                        scheduleStorageTimeout(communicateCallback);
-                                        sendBytes(CommandBuilder.buildGetStorageInfo(2));
-                                        notifyDaySteps(dayStepsList);
+                                        startStorageTimeout(communicateCallback);
+                                        writeBytes(CommandBuilder.buildGetStorageInfo(2));
+                                        notifyDayStepsData(dayStepsList);
                                     } else {
-                                        notifyDaySteps(dayStepsList);
+                                        notifyDayStepsData(dayStepsList);
                                         reset();
-                                        cancelStorageTimer();
+                                        cancelStorageTimeout();
                                         resetState();
                                         notifyDataEnd();
                                         if (ValberiaSdk.isDelete && communicateCallback != null) {
@@ -397,9 +437,9 @@ public class CmsBleStandardDevice extends DeviceSession {
                                     dataQueue.clear();
                                 }
                                 frameIndex = 10;
-                                sendBytes(CommandBuilder.buildDayStepsCommand(2));
+                                writeBytes(CommandBuilder.buildDayStepsCommand(2));
                                 failCode = 9568512;
-                                scheduleStorageTimeout(communicateCallback);
+                                startStorageTimeout(communicateCallback);
                             }
                         }
                         break;
@@ -421,9 +461,9 @@ public class CmsBleStandardDevice extends DeviceSession {
                         fiveMinStepsData.setLength(count);
 
                         fiveMinStepsValues = new short[count * 2];
-                        sendBytes(CommandBuilder.buildFiveMinStepsDataCommand(0));
+                        writeBytes(CommandBuilder.buildFiveMinStepsDataCommand(0));
                         failCode = 9699584;
-                        scheduleStorageTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         break;
                     }
                     case -28: { // 0xE4 五分钟步数数据
@@ -451,9 +491,9 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 frameIndex++;
                                 packetIndex++;
                                 if (frameIndex == 10 && (buffer[1] & 0x40) == 0) { // 表示还没传完
-                                    sendBytes(CommandBuilder.buildFiveMinStepsDataCommand(1));
+                                    writeBytes(CommandBuilder.buildFiveMinStepsDataCommand(1));
                                     failCode = 9699584;
-                                    scheduleStorageTimeout(communicateCallback);
+                                    startStorageTimeout(communicateCallback);
                                 } else if ((buffer[1] & 0x40) != 0
                                         && packetIndex * 6 >= fiveMinStepsValues.length) { // 表示已经传完
                                     frameIndex = 0;
@@ -462,20 +502,20 @@ public class CmsBleStandardDevice extends DeviceSession {
                                     fiveMinStepsList.add(fiveMinStepsData);
 
                                     if (ValberiaSdk.isDelete) {
-                                        sendBytes(CommandBuilder.buildFiveMinStepsDataCommand(127));
+                                        writeBytes(CommandBuilder.buildFiveMinStepsDataCommand(127));
                                     } else {
-                                        sendBytes(CommandBuilder.buildFiveMinStepsDataCommand(126));
+                                        writeBytes(CommandBuilder.buildFiveMinStepsDataCommand(126));
                                     }
                                     delay(500);
 
                                     if (fiveMinStepsList.size() < fiveMinStepsCount) {
-                                        sendBytes(CommandBuilder.buildFiveMinStepsCommand(1));
+                                        writeBytes(CommandBuilder.buildFiveMinStepsCommand(1));
                                         failCode = 9634048;
-                                        scheduleStorageTimeout(communicateCallback);
+                                        startStorageTimeout(communicateCallback);
                                     } else {
-                                        notifyFiveMinSteps(fiveMinStepsList);
+                                        notifyFiveMinStepsData(fiveMinStepsList);
                                         reset();
-                                        cancelStorageTimer();
+                                        cancelStorageTimeout();
                                         resetState();
                                         notifyDataEnd();
                                         if (ValberiaSdk.isDelete && communicateCallback != null) {
@@ -488,7 +528,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                         break;
                     }
                     case -22: { // 0xEA 步数数据
-                        scheduleStorageTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         readBytes(buffer, 1, 12);
                         if (!running) {
                             return;
@@ -504,26 +544,26 @@ public class CmsBleStandardDevice extends DeviceSession {
                             if (frameIndex == (buffer[1] & 0x0f)) {
                                 frameIndex++;
                                 if (frameIndex == 10 && (buffer[1] & 0x40) == 0) { // 表示还没传完
-                                    sendBytes(CommandBuilder.buildDayStepsCommand(1));
+                                    writeBytes(CommandBuilder.buildDayStepsCommand(1));
                                     failCode = 9568512;
-                                    scheduleStorageTimeout(communicateCallback);
+                                    startStorageTimeout(communicateCallback);
                                 } else if ((buffer[1] & 0x40) != 0) { // 表示已经传完
                                     if (ValberiaSdk.isDelete) {
-                                        sendBytes(CommandBuilder.buildDayStepsCommand(127));
+                                        writeBytes(CommandBuilder.buildDayStepsCommand(127));
                                     } else {
-                                        sendBytes(CommandBuilder.buildDayStepsCommand(126));
+                                        writeBytes(CommandBuilder.buildDayStepsCommand(126));
                                     }
                                     delay(500);
                                     frameIndex = 0;
                                     if ((storageFlags & 4) == 4) {
                                         failCode = 9634048;
-                                        scheduleStorageTimeout(communicateCallback);
-                                        sendBytes(CommandBuilder.buildGetStorageInfo(2));
-                                        notifyDaySteps(dayStepsList);
+                                        startStorageTimeout(communicateCallback);
+                                        writeBytes(CommandBuilder.buildGetStorageInfo(2));
+                                        notifyDayStepsData(dayStepsList);
                                     } else {
-                                        notifyDaySteps(dayStepsList);
+                                        notifyDayStepsData(dayStepsList);
                                         reset();
-                                        cancelStorageTimer();
+                                        cancelStorageTimeout();
                                         resetState();
                                         notifyDataEnd();
                                         if (ValberiaSdk.isDelete && communicateCallback != null) {
@@ -537,9 +577,9 @@ public class CmsBleStandardDevice extends DeviceSession {
                                     dataQueue.clear();
                                 }
                                 frameIndex = 10;
-                                sendBytes(CommandBuilder.buildDayStepsCommand(2));
+                                writeBytes(CommandBuilder.buildDayStepsCommand(2));
                                 failCode = 9568512;
-                                scheduleStorageTimeout(communicateCallback);
+                                startStorageTimeout(communicateCallback);
                             }
                         }
                         break;
@@ -555,7 +595,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                             if (!running) {
                                 return;
                             }
-                            scheduleRealtimeWaveTimeout(realtimeCallback);
+                            startCommunicateTimeout(realtimeCallback);
                             RealtimeWaveData realtimeWave = ProtocolParser.parseRealtimeWave(buffer);
                             if (realtimeCallback != null) {
                                 realtimeCallback.onRealtimeWaveData(realtimeWave.getWaveValue(),
@@ -577,12 +617,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                             }
 
                             if (realtimeCallback != null && realtimeSpo2 != null) {
-                                scheduleRealtimeDataTimeout(realtimeCallback);
+                                startReceiveTimeout(realtimeCallback);
                                 realtimeCallback.onSpo2Data(realtimeSpo2.getStatus(), realtimeSpo2.getSpo2(),
                                         realtimeSpo2.getPr(), realtimeSpo2.getPi());
                             }
                             if (realtimeSpO2Callback != null && realtimeSpo2 != null) {
-                                scheduleRealtimeDataTimeout(realtimeSpO2Callback);
+                                startReceiveTimeout(realtimeSpO2Callback);
                                 realtimeSpO2Callback.onRealtimeSpo2Data(realtimeSpo2.getSpo2(),
                                         realtimeSpo2.getPr(), realtimeSpo2.getPi());
                             }
@@ -605,9 +645,9 @@ public class CmsBleStandardDevice extends DeviceSession {
                             reset();
                             cancelRetryTimer();
                             cancelRealtimeCheck();
-                            cancelStorageTimer();
-                            cancelRealtimeWaveTimer();
-                            cancelRealtimeDataTimer();
+                            cancelStorageTimeout();
+                            cancelCommunicateTimeout();
+                            cancelReceiveTimeout();
 
                             if (realtimeCallback != null) {
                                 realtimeCallback.onRealtimeEnd();
@@ -639,7 +679,7 @@ public class CmsBleStandardDevice extends DeviceSession {
 
                         if (pieceLength == 0) {
                             reset();
-                            cancelStorageTimer();
+                            cancelStorageTimeout();
                             notifyDataEmpty();
                             resetState();
                             break;
@@ -662,7 +702,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                             requestWaveformPiece();
                         } else {
                             reset();
-                            cancelStorageTimer();
+                            cancelStorageTimeout();
                             notifyDataEmpty();
                             resetState();
                         }
@@ -675,7 +715,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                         }
                         byte pieceKind = buffer[1];
                         if (pieceKind == 1) {
-                            scheduleStorageTimeout(communicateCallback);
+                            startStorageTimeout(communicateCallback);
                             readBytes(buffer, 2, 22);
                             if (!running) {
                                 return;
@@ -691,12 +731,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[23] && index == packetIndex) {
                                     handleWaveformSpo2(buffer);
                                 } else { // 校验失败，重新请求
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(1, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(1, pieceNumber, caseCount));
                                     delay(500);
-                                    if (receiveQueue != null) {
-                                        receiveQueue.clear();
+                                    if (byteQueue != null) {
+                                        byteQueue.clear();
                                     }
-                                    sendBytes(CommandBuilder.buildRequestWaveformPiece(1, 1, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestWaveformPiece(1, 1, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10289409;
                                 }
@@ -704,12 +744,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[23] && index == packetIndex) {
                                     handleWaveformPr(buffer);
                                 } else {
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(2, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(2, pieceNumber, caseCount));
                                     delay(500);
-                                    if (receiveQueue != null) {
-                                        receiveQueue.clear();
+                                    if (byteQueue != null) {
+                                        byteQueue.clear();
                                     }
-                                    sendBytes(CommandBuilder.buildRequestWaveformPiece(1, 2, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestWaveformPiece(1, 2, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10289410;
                                 }
@@ -717,15 +757,15 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[23] && index == packetIndex) {
                                     handleWaveformPi(buffer);
                                 } else {
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(3, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(3, pieceNumber, caseCount));
                                     delay(500);
-                                    sendBytes(CommandBuilder.buildRequestWaveformPiece(1, 3, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestWaveformPiece(1, 3, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10289411;
                                 }
                             }
                         } else if (pieceKind == 3) {
-                            scheduleStorageTimeout(communicateCallback);
+                            startStorageTimeout(communicateCallback);
                             readBytes(buffer, 2, 28);
                             if (!running) {
                                 return;
@@ -741,12 +781,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[29] && index == packetIndex) {
                                     handlePrPieceSpo2(buffer);
                                 } else {
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(1, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(1, pieceNumber, caseCount));
                                     delay(500);
-                                    if (receiveQueue != null) {
-                                        receiveQueue.clear();
+                                    if (byteQueue != null) {
+                                        byteQueue.clear();
                                     }
-                                    sendBytes(CommandBuilder.buildRequestPiece(3, 1, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestPiece(3, 1, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10289921;
                                 }
@@ -754,12 +794,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[29] && index == packetIndex) {
                                     handlePrPiecePr(buffer);
                                 } else {
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(2, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(2, pieceNumber, caseCount));
                                     delay(500);
-                                    if (receiveQueue != null) {
-                                        receiveQueue.clear();
+                                    if (byteQueue != null) {
+                                        byteQueue.clear();
                                     }
-                                    sendBytes(CommandBuilder.buildRequestPiece(3, 2, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestPiece(3, 2, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10289922;
                                 }
@@ -767,18 +807,18 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[29] && index == packetIndex) {
                                     handlePrPiecePi(buffer);
                                 } else {
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(3, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(3, pieceNumber, caseCount));
                                     delay(500);
-                                    if (receiveQueue != null) {
-                                        receiveQueue.clear();
+                                    if (byteQueue != null) {
+                                        byteQueue.clear();
                                     }
-                                    sendBytes(CommandBuilder.buildRequestPiece(3, 3, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestPiece(3, 3, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10289923;
                                 }
                             }
                         } else if (pieceKind == 4) {
-                            scheduleStorageTimeout(communicateCallback);
+                            startStorageTimeout(communicateCallback);
                             readBytes(buffer, 2, 28);
                             if (!running) {
                                 return;
@@ -794,12 +834,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[29] && index == packetIndex) {
                                     handlePiPieceSpo2(buffer);
                                 } else {
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(1, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(1, pieceNumber, caseCount));
                                     delay(500);
-                                    if (receiveQueue != null) {
-                                        receiveQueue.clear();
+                                    if (byteQueue != null) {
+                                        byteQueue.clear();
                                     }
-                                    sendBytes(CommandBuilder.buildRequestPiece(4, 1, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestPiece(4, 1, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10290177;
                                 }
@@ -807,12 +847,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[29] && index == packetIndex) {
                                     handlePiPiecePr(buffer);
                                 } else {
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(2, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(2, pieceNumber, caseCount));
                                     delay(500);
-                                    if (receiveQueue != null) {
-                                        receiveQueue.clear();
+                                    if (byteQueue != null) {
+                                        byteQueue.clear();
                                     }
-                                    sendBytes(CommandBuilder.buildRequestPiece(4, 2, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestPiece(4, 2, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10290178;
                                 }
@@ -820,12 +860,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (sum == buffer[29] && index == packetIndex) {
                                     handlePiPiecePi(buffer);
                                 } else {
-                                    sendBytes(CommandBuilder.buildPieceChecksumError(3, pieceNumber, caseCount));
+                                    writeBytes(CommandBuilder.buildPieceChecksumError(3, pieceNumber, caseCount));
                                     delay(500);
-                                    if (receiveQueue != null) {
-                                        receiveQueue.clear();
+                                    if (byteQueue != null) {
+                                        byteQueue.clear();
                                     }
-                                    sendBytes(CommandBuilder.buildRequestPiece(4, 3, pieceNumber, caseCount,
+                                    writeBytes(CommandBuilder.buildRequestPiece(4, 3, pieceNumber, caseCount,
                                             packetIndex));
                                     failCode = 10290179;
                                 }
@@ -836,7 +876,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 return;
                             }
                             reset();
-                            cancelStorageTimer();
+                            cancelStorageTimeout();
                             resetState();
                             if (buffer[5] == 0) {
                                 if (communicateCallback != null) {
@@ -867,37 +907,37 @@ public class CmsBleStandardDevice extends DeviceSession {
                         if ((buffer[1] & 1) == 1) {
                             resetState();
                             reset();
-                            cancelStorageTimer();
+                            cancelStorageTimeout();
                         } else if ((buffer[2] & 1) == 1) {
                             if (awaitingDeviceState) {
                                 awaitingDeviceState = false;
                                 if (ValberiaSdk.getIsCheckDevice()) {
                                     pendingCommand = 9306377;
                                     failCode = 9306377;
-                                    if (state == 6) {
-                                        scheduleStorageTimeout(deleteDataCallback);
-                                    } else if (state == 3) {
-                                        scheduleStorageTimeout(deleteDataCallback);
+                                    if (requestType == 6) {
+                                        startStorageTimeout(deleteDataCallback);
+                                    } else if (requestType == 3) {
+                                        startStorageTimeout(deleteDataCallback);
                                     }
-                                    sendBytes(CommandBuilder.buildRequestVerify());
-                                } else if (state == 6) {
+                                    writeBytes(CommandBuilder.buildRequestVerify());
+                                } else if (requestType == 6) {
                                     failCode = 10551552;
-                                    scheduleStorageTimeout(deleteDataCallback);
-                                    sendBytes(CommandBuilder.buildDeleteData(0));
-                                } else if (state == 3) {
+                                    startStorageTimeout(deleteDataCallback);
+                                    writeBytes(CommandBuilder.buildDeleteData(0));
+                                } else if (requestType == 3) {
                                     startStorageTransfer();
                                 }
                             }
                         } else if (awaitingDeviceState) {
                             awaitingDeviceState = false;
                             reset();
-                            cancelStorageTimer();
+                            cancelStorageTimeout();
                             resetState();
-                            if (state == 6) {
+                            if (requestType == 6) {
                                 if (deleteDataCallback != null) {
                                     deleteDataCallback.onSuccess();
                                 }
-                            } else if (state == 3) {
+                            } else if (requestType == 3) {
                                 notifyDataEmpty();
                             }
                         }
@@ -910,53 +950,53 @@ public class CmsBleStandardDevice extends DeviceSession {
                         }
                         cancelRealtimeCheck();
                         cancelRetryTimer();
-                        cancelStorageTimer();
+                        cancelStorageTimeout();
                         resetState();
 
                         failCode = 240;
-                        if (state == 3) {
+                        if (requestType == 3) {
                             if (communicateCallback != null) {
                                 communicateCallback.onFail(failCode);
                             }
-                        } else if (state == 1) {
+                        } else if (requestType == 1) {
                             if (getStorageModeCallback != null) {
                                 getStorageModeCallback.onFail(failCode);
                             }
-                        } else if (state == 0) {
+                        } else if (requestType == 0) {
                             if (storageModeCallback != null) {
                                 storageModeCallback.onFail(failCode);
                             }
-                        } else if (state == 2) {
+                        } else if (requestType == 2) {
                             if (dataStorageInfoCallback != null) {
                                 dataStorageInfoCallback.onFail(failCode);
                             }
-                        } else if (state == 4) {
+                        } else if (requestType == 4) {
                             if (realtimeCallback != null) {
                                 realtimeCallback.onFail(failCode);
                             }
-                        } else if (state == 6) {
+                        } else if (requestType == 6) {
                             if (deleteDataCallback != null) {
                                 deleteDataCallback.onFail(failCode);
                             }
-                        } else if (state == 7) {
+                        } else if (requestType == 7) {
                             if (realtimeSpO2Callback != null) {
                                 realtimeSpO2Callback.onFail(failCode);
                             }
-                        } else if (state == 8) {
-                            if (stepsTimeCallback != null) {
-                                stepsTimeCallback.onFail(failCode);
+                        } else if (requestType == 8) {
+                            if (setStepsTimeCallback != null) {
+                                setStepsTimeCallback.onFail(failCode);
                             }
-                        } else if (state == 9) {
-                            if (weightCallback != null) {
-                                weightCallback.onFail(failCode);
+                        } else if (requestType == 9) {
+                            if (setWeightCallback != null) {
+                                setWeightCallback.onFail(failCode);
                             }
-                        } else if (state == 10) {
-                            if (heightCallback != null) {
-                                heightCallback.onFail(failCode);
+                        } else if (requestType == 10) {
+                            if (setHeightCallback != null) {
+                                setHeightCallback.onFail(failCode);
                             }
-                        } else if (state == 11) {
-                            if (calorieCallback != null) {
-                                calorieCallback.onFail(failCode);
+                        } else if (requestType == 11) {
+                            if (setCalorieCallback != null) {
+                                setCalorieCallback.onFail(failCode);
                             }
                         }
                         break;
@@ -967,8 +1007,8 @@ public class CmsBleStandardDevice extends DeviceSession {
                             return;
                         }
                         failCode = 8585475;
-                        scheduleStorageTimeout(communicateCallback);
-                        sendBytes(CommandBuilder.buildHandshakeReply());
+                        startStorageTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.buildHandshakeReply());
                         break;
                     }
                     case -14: { // 0xF2 版本号
@@ -976,7 +1016,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                         if (!running) {
                             return;
                         }
-                        cancelStorageTimer();
+                        cancelStorageTimeout();
                         deviceVersion = buffer[6] & 0x7f;
                         onVersionReceived(deviceVersion);
                         break;
@@ -987,8 +1027,8 @@ public class CmsBleStandardDevice extends DeviceSession {
                             return;
                         }
                         failCode = 8519938;
-                        scheduleStorageTimeout(communicateCallback);
-                        sendBytes(CommandBuilder.buildGetVersion());
+                        startStorageTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.buildGetVersion());
                         break;
                     }
                     case -12:   // 0xF4
@@ -997,15 +1037,24 @@ public class CmsBleStandardDevice extends DeviceSession {
                         if (!running) {
                             return;
                         }
-                        cancelStorageTimer();
+                        cancelStorageTimeout();
                         reset();
                         resetState();
-                        if (buffer[1] == 0) {
-                            if (weightCallback != null) {
-                                weightCallback.onSuccess();
+                        // 0xF4 answers the steps time, 0xF5 the weight.
+                        if (buffer[0] == -12) {
+                            if (setStepsTimeCallback != null) {
+                                if (buffer[1] == 0) {
+                                    setStepsTimeCallback.onSuccess();
+                                } else {
+                                    setStepsTimeCallback.onFail(1);
+                                }
                             }
-                        } else if (weightCallback != null) {
-                            weightCallback.onFail(1);
+                        } else if (buffer[1] == 0) {
+                            if (setWeightCallback != null) {
+                                setWeightCallback.onSuccess();
+                            }
+                        } else if (setWeightCallback != null) {
+                            setWeightCallback.onFail(1);
                         }
                         break;
                     }
@@ -1014,15 +1063,15 @@ public class CmsBleStandardDevice extends DeviceSession {
                         if (!running) {
                             return;
                         }
-                        cancelStorageTimer();
+                        cancelStorageTimeout();
                         reset();
                         resetState();
                         if (buffer[1] == 0) {
-                            if (heightCallback != null) {
-                                heightCallback.onSuccess();
+                            if (setHeightCallback != null) {
+                                setHeightCallback.onSuccess();
                             }
-                        } else if (heightCallback != null) {
-                            heightCallback.onFail(1);
+                        } else if (setHeightCallback != null) {
+                            setHeightCallback.onFail(1);
                         }
                         break;
                     }
@@ -1031,15 +1080,15 @@ public class CmsBleStandardDevice extends DeviceSession {
                         if (!running) {
                             return;
                         }
-                        cancelStorageTimer();
+                        cancelStorageTimeout();
                         reset();
                         resetState();
                         if (buffer[1] == 0) {
-                            if (calorieCallback != null) {
-                                calorieCallback.onSuccess();
+                            if (setCalorieCallback != null) {
+                                setCalorieCallback.onSuccess();
                             }
-                        } else if (calorieCallback != null) {
-                            calorieCallback.onFail(1);
+                        } else if (setCalorieCallback != null) {
+                            setCalorieCallback.onFail(1);
                         }
                         break;
                     }
@@ -1058,12 +1107,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                             byte[] response = new byte[7];
                             new ValberiaFoetalEncryptUtils().encrypt(response, verifyData, ValberiaSdk.getRangID());
                             failCode = 9306377;
-                            if (state == 3) {
-                                scheduleStorageTimeout(communicateCallback);
-                            } else if (state == 6) {
-                                scheduleStorageTimeout(deleteDataCallback);
+                            if (requestType == 3) {
+                                startStorageTimeout(communicateCallback);
+                            } else if (requestType == 6) {
+                                startStorageTimeout(deleteDataCallback);
                             }
-                            sendBytes(CommandBuilder.buildVerifyResponse(response));
+                            writeBytes(CommandBuilder.buildVerifyResponse(response));
                             pendingCommand = 9371914;
                         } else if (sub == 7) { // 存储模式
                             readBytes(buffer, 2, 3);
@@ -1071,9 +1120,9 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 return;
                             }
                             int status = buffer[2] & 0x7f;
-                            if (state != 6) {
-                                if (state == 1) {
-                                    cancelStorageTimer();
+                            if (requestType != 6) {
+                                if (requestType == 1) {
+                                    cancelStorageTimeout();
                                     reset();
                                     resetState();
                                     if (getStorageModeCallback != null) {
@@ -1082,14 +1131,14 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 }
                             } else if (status == 0) {
                                 failCode = 10321791;
-                                scheduleStorageTimeout(deleteDataCallback);
-                                sendBytes(CommandBuilder.buildDeleteStoredData());
+                                startStorageTimeout(deleteDataCallback);
+                                writeBytes(CommandBuilder.buildDeleteStoredData());
                             } else if (status == 1) {
                                 failCode = 10420480;
-                                scheduleStorageTimeout(deleteDataCallback);
-                                sendBytes(CommandBuilder.buildQueryDeviceState());
+                                startStorageTimeout(deleteDataCallback);
+                                writeBytes(CommandBuilder.buildQueryDeviceState());
                             } else if (status == 2) {
-                                cancelStorageTimer();
+                                cancelStorageTimeout();
                                 reset();
                                 resetState();
                                 if (deleteDataCallback != null) {
@@ -1103,8 +1152,8 @@ public class CmsBleStandardDevice extends DeviceSession {
                             }
                             pieceFlags = buffer[2] & 0xff;
                             failCode = 10223872;
-                            scheduleStorageTimeout(communicateCallback);
-                            sendBytes(CommandBuilder.buildRequestPieceInfo(1));
+                            startStorageTimeout(communicateCallback);
+                            writeBytes(CommandBuilder.buildRequestPieceInfo(1));
                         }
                         break;
                     }
@@ -1115,12 +1164,12 @@ public class CmsBleStandardDevice extends DeviceSession {
                         }
                         if (pendingCommand == 9371908) {
                             failCode = 10420480;
-                            scheduleStorageTimeout(communicateCallback);
+                            startStorageTimeout(communicateCallback);
                             awaitingDeviceState = true;
-                            sendBytes(CommandBuilder.buildQueryDeviceState());
+                            writeBytes(CommandBuilder.buildQueryDeviceState());
                         } else if (pendingCommand == 9371911) {
                             if (storageModeCallback != null) {
-                                cancelStorageTimer();
+                                cancelStorageTimeout();
                                 resetState();
                                 if (buffer[1] == 0) {
                                     storageModeCallback.onSuccess();
@@ -1130,20 +1179,20 @@ public class CmsBleStandardDevice extends DeviceSession {
                             }
                         } else if (pendingCommand == 9371914) {
                             if (buffer[1] != 0) {
-                                cancelStorageTimer();
+                                cancelStorageTimeout();
                                 resetState();
-                                if (state == 3) {
+                                if (requestType == 3) {
                                     if (communicateCallback != null) {
                                         communicateCallback.onFail(1);
                                     }
-                                } else if (state == 6 && deleteDataCallback != null) {
+                                } else if (requestType == 6 && deleteDataCallback != null) {
                                     deleteDataCallback.onFail(1);
                                 }
-                            } else if (state == 6) {
+                            } else if (requestType == 6) {
                                 failCode = 10321791;
-                                scheduleStorageTimeout(deleteDataCallback);
-                                sendBytes(CommandBuilder.buildDeleteStoredData());
-                            } else if (state == 3) {
+                                startStorageTimeout(deleteDataCallback);
+                                writeBytes(CommandBuilder.buildDeleteStoredData());
+                            } else if (requestType == 3) {
                                 startStorageTransfer();
                             }
                         }
@@ -1159,8 +1208,8 @@ public class CmsBleStandardDevice extends DeviceSession {
 
     @Override
     public void reset() {
-        if (receiveQueue != null) {
-            receiveQueue.clear();
+        if (byteQueue != null) {
+            byteQueue.clear();
         }
         if (receiveThread != null) {
             receiveThread.stopReceiving();
@@ -1169,18 +1218,18 @@ public class CmsBleStandardDevice extends DeviceSession {
     }
 
     @Override
-    public void setCalorie(int height, int weight, SystemParameter.StepsSensitivity sensitivity,
+    public void setStepsSensitivity(int height, int weight, SystemParameter.StepsSensitivity sensitivity,
                            SetCalorieCallback callback) {
         if (commandBlocked) {
             return;
         }
         if (callback != null) {
-            calorieCallback = new WeakReference<>(callback).get();
+            setCalorieCallback = new WeakReference<>(callback).get();
         }
-        state = 11;
+        requestType = 11;
         failCode = 9109771;
-        scheduleStorageTimeout(calorieCallback);
-        sendBytes(CommandBuilder.buildSetCalorie(height, weight, sensitivity));
+        startStorageTimeout(setCalorieCallback);
+        writeBytes(CommandBuilder.buildSetCalorie(height, weight, sensitivity));
     }
 
     @Override
@@ -1189,12 +1238,12 @@ public class CmsBleStandardDevice extends DeviceSession {
             return;
         }
         if (callback != null) {
-            stepsTimeCallback = new WeakReference<>(callback).get();
+            setStepsTimeCallback = new WeakReference<>(callback).get();
         }
-        state = 8;
+        requestType = 8;
         failCode = 8651012;
-        scheduleStorageTimeout(stepsTimeCallback);
-        sendBytes(CommandBuilder.buildSetStepsTime(start, end));
+        startStorageTimeout(setStepsTimeCallback);
+        writeBytes(CommandBuilder.buildSetStepsTime(start, end));
     }
 
     @Override
@@ -1203,12 +1252,12 @@ public class CmsBleStandardDevice extends DeviceSession {
             return;
         }
         if (callback != null) {
-            heightCallback = new WeakReference<>(callback).get();
+            setHeightCallback = new WeakReference<>(callback).get();
         }
-        state = 10;
+        requestType = 10;
         failCode = 9044234;
-        scheduleStorageTimeout(heightCallback);
-        sendBytes(CommandBuilder.buildSetHeight(height));
+        startStorageTimeout(setHeightCallback);
+        writeBytes(CommandBuilder.buildSetHeight(height));
     }
 
     @Override
@@ -1217,12 +1266,12 @@ public class CmsBleStandardDevice extends DeviceSession {
             return;
         }
         if (callback != null) {
-            weightCallback = new WeakReference<>(callback).get();
+            setWeightCallback = new WeakReference<>(callback).get();
         }
-        state = 9;
+        requestType = 9;
         failCode = 8716549;
-        scheduleStorageTimeout(weightCallback);
-        sendBytes(CommandBuilder.buildSetWeight(weight));
+        startStorageTimeout(setWeightCallback);
+        writeBytes(CommandBuilder.buildSetWeight(weight));
     }
 
     @Override
@@ -1234,11 +1283,11 @@ public class CmsBleStandardDevice extends DeviceSession {
             storageModeCallback = new WeakReference<>(callback).get();
         }
         dataType = 0;
-        state = 0;
+        requestType = 0;
         pendingCommand = 9371911;
         failCode = 9371911;
-        scheduleStorageTimeout(storageModeCallback);
-        sendBytes(CommandBuilder.buildSetStorageMode(mode));
+        startStorageTimeout(storageModeCallback);
+        writeBytes(CommandBuilder.buildSetStorageMode(mode));
     }
 
     @Override
@@ -1250,15 +1299,15 @@ public class CmsBleStandardDevice extends DeviceSession {
             deleteDataCallback = new WeakReference<>(callback).get();
         }
         awaitingDeviceState = true;
-        state = 6;
+        requestType = 6;
         if (ValberiaSdk.getIsCheckDevice()) {
             failCode = 10420480;
-            scheduleStorageTimeout(deleteDataCallback);
-            sendBytes(CommandBuilder.buildQueryDeviceState());
+            startStorageTimeout(deleteDataCallback);
+            writeBytes(CommandBuilder.buildQueryDeviceState());
         } else {
             failCode = 8519938;
-            scheduleStorageTimeout(deleteDataCallback);
-            sendBytes(CommandBuilder.buildGetVersion());
+            startStorageTimeout(deleteDataCallback);
+            writeBytes(CommandBuilder.buildGetVersion());
         }
     }
 
@@ -1270,28 +1319,28 @@ public class CmsBleStandardDevice extends DeviceSession {
         if (callback != null) {
             getStorageModeCallback = new WeakReference<>(callback).get();
         }
-        state = 1;
+        requestType = 1;
         failCode = 9306375;
-        scheduleStorageTimeout(getStorageModeCallback);
-        sendBytes(CommandBuilder.buildGetStorageMode());
+        startStorageTimeout(getStorageModeCallback);
+        writeBytes(CommandBuilder.buildGetStorageMode());
     }
 
     @Override
-    public void startOriginalData(OriginalDataCallback callback) {
+    public void requestOriginalData(OriginalDataCallback callback) {
         if (commandBlocked) {
             return;
         }
         if (callback != null) {
             originalDataCallback = new WeakReference<>(callback).get();
         }
-        state = 12;
-        sendBytes(CommandBuilder.buildGetVersion());
+        requestType = 12;
+        writeBytes(CommandBuilder.buildGetVersion());
         failCode = 8519938;
-        scheduleStorageTimeout(originalDataCallback);
+        startStorageTimeout(originalDataCallback);
     }
 
     @Override
-    public void startRealtime(RealtimeCallback callback) {
+    public void requestRealtime(RealtimeCallback callback) {
         if (commandBlocked) {
             return;
         }
@@ -1302,35 +1351,35 @@ public class CmsBleStandardDevice extends DeviceSession {
             realtimeCallback = new WeakReference<>(callback).get();
         }
         realtimeRunning = true;
-        state = 4;
-        sendBytes(CommandBuilder.buildGetVersion());
+        requestType = 4;
+        writeBytes(CommandBuilder.buildGetVersion());
         failCode = 8519938;
-        scheduleStorageTimeout(realtimeCallback);
+        startStorageTimeout(realtimeCallback);
     }
 
     @Override
-    public void startRealtimeSpO2(RealtimeSpO2Callback callback) {
+    public void requestRealtimeSpO2(RealtimeSpO2Callback callback) {
         if (commandBlocked) {
             return;
         }
         if (callback != null) {
             realtimeSpO2Callback = new WeakReference<>(callback).get();
         }
-        state = 7;
-        sendBytes(CommandBuilder.buildGetVersion());
+        requestType = 7;
+        writeBytes(CommandBuilder.buildGetVersion());
         failCode = 8519938;
-        scheduleStorageTimeout(realtimeSpO2Callback);
+        startStorageTimeout(realtimeSpO2Callback);
     }
 
     @Override
-    public void writeBytes(byte[] value) {
-        if (receiveQueue != null) {
+    public void onDataReceived(byte[] value) {
+        if (byteQueue != null) {
             for (int j = 0; j < value.length; j++) {
-                receiveQueue.offer(value[j]);
+                byteQueue.offer(value[j]);
             }
         }
         if (receiveThread == null) {
-            receiveThread = new ReceiveThread(receiveQueue);
+            receiveThread = new ReceiveThread(byteQueue);
             receiveThread.start();
         }
     }
@@ -1379,8 +1428,8 @@ public class CmsBleStandardDevice extends DeviceSession {
         Timer timer;
         TimerTask task;
         if (version < 11) {
-            if (state == 6) {
-                cancelStorageTimer();
+            if (requestType == 6) {
+                cancelStorageTimeout();
                 reset();
                 resetState();
                 if (deleteDataCallback != null) {
@@ -1388,18 +1437,18 @@ public class CmsBleStandardDevice extends DeviceSession {
                 }
                 return;
             }
-            if (state == 3) {
+            if (requestType == 3) {
                 failCode = 9437440;
-                scheduleStorageTimeout(communicateCallback);
-                sendBytes(CommandBuilder.buildGetStorageInfo(0));
+                startStorageTimeout(communicateCallback);
+                writeBytes(CommandBuilder.buildGetStorageInfo(0));
                 return;
             }
-            if (state == 4) {
-                sendBytes(CommandBuilder.buildRealtimeCommand(0));
-                scheduleRealtimeWaveTimeout(realtimeCallback);
+            if (requestType == 4) {
+                writeBytes(CommandBuilder.buildRealtimeCommand(0));
+                startCommunicateTimeout(realtimeCallback);
                 delay(1000);
-                sendBytes(CommandBuilder.buildRealtimeCommand(1));
-                scheduleRealtimeDataTimeout(realtimeCallback);
+                writeBytes(CommandBuilder.buildRealtimeCommand(1));
+                startReceiveTimeout(realtimeCallback);
                 if (retryTimer != null) {
                     return;
                 }
@@ -1407,10 +1456,10 @@ public class CmsBleStandardDevice extends DeviceSession {
                 retryTimer = timer;
                 task = new LegacyRealtimeTask(this);
             } else {
-                if (state != 7) {
+                if (requestType != 7) {
                     return;
                 }
-                sendBytes(CommandBuilder.buildRealtimeCommand(1));
+                writeBytes(CommandBuilder.buildRealtimeCommand(1));
                 failCode = 10158337;
                 scheduleRealtimeCheck();
                 if (retryTimer != null) {
@@ -1421,33 +1470,33 @@ public class CmsBleStandardDevice extends DeviceSession {
                 task = new LegacyRealtimeSpO2Task(this);
             }
         } else {
-            if (state == 6) {
+            if (requestType == 6) {
                 failCode = 9306375;
-                scheduleStorageTimeout(deleteDataCallback);
-                sendBytes(CommandBuilder.buildGetStorageMode());
+                startStorageTimeout(deleteDataCallback);
+                writeBytes(CommandBuilder.buildGetStorageMode());
                 return;
             }
-            if (state == 3) {
+            if (requestType == 3) {
                 pendingCommand = 9371908;
                 failCode = 9371908;
-                scheduleStorageTimeout(communicateCallback);
-                sendBytes(CommandBuilder.buildStartTransfer());
+                startStorageTimeout(communicateCallback);
+                writeBytes(CommandBuilder.buildStartTransfer());
                 return;
             }
-            if (state == 4) {
-                sendBytes(CommandBuilder.buildRealtimeCommand(0));
-                scheduleRealtimeWaveTimeout(realtimeCallback);
+            if (requestType == 4) {
+                writeBytes(CommandBuilder.buildRealtimeCommand(0));
+                startCommunicateTimeout(realtimeCallback);
                 delay(1000);
-                sendBytes(CommandBuilder.buildRealtimeCommand(1));
-                scheduleRealtimeDataTimeout(realtimeCallback);
+                writeBytes(CommandBuilder.buildRealtimeCommand(1));
+                startReceiveTimeout(realtimeCallback);
                 if (retryTimer != null) {
                     return;
                 }
                 timer = new Timer();
                 retryTimer = timer;
                 task = new RealtimeTask(this);
-            } else if (state == 7) {
-                sendBytes(CommandBuilder.buildRealtimeCommand(1));
+            } else if (requestType == 7) {
+                writeBytes(CommandBuilder.buildRealtimeCommand(1));
                 failCode = 10158337;
                 scheduleRealtimeCheck();
                 if (retryTimer != null) {
@@ -1457,10 +1506,10 @@ public class CmsBleStandardDevice extends DeviceSession {
                 retryTimer = timer;
                 task = new RealtimeSpO2Task(this);
             } else {
-                if (state != 12) {
+                if (requestType != 12) {
                     return;
                 }
-                sendBytes(CommandBuilder.buildRealtimeCommand(2));
+                writeBytes(CommandBuilder.buildRealtimeCommand(2));
                 failCode = 10158337;
                 if (retryTimer != null) {
                     return;
@@ -1563,16 +1612,15 @@ public class CmsBleStandardDevice extends DeviceSession {
             fillPieceData(piData);
             notifyPieceData(piData);
             if (lastPieceFlag == 0) {
-                sendBytes(CommandBuilder.buildRequestPieceInfo(1));
+                writeBytes(CommandBuilder.buildRequestPieceInfo(1));
                 failCode = 10223872;
-                scheduleStorageTimeout(communicateCallback);
+                startStorageTimeout(communicateCallback);
                 return;
             }
             finishCollection();
         }
     }
 
-    @Override
     public void cancelRealtimeCheck() {
         if (realtimeCheckTimer != null) {
             realtimeCheckTimer.cancel();
@@ -1601,7 +1649,7 @@ public class CmsBleStandardDevice extends DeviceSession {
 
             if (supportPi) {
                 piPiecePi = new int[pieceLength];
-                sendBytes(CommandBuilder.buildRequestPiece(4, 3, pieceNumber, caseCount, 0));
+                writeBytes(CommandBuilder.buildRequestPiece(4, 3, pieceNumber, caseCount, 0));
                 failCode = 10290179;
             } else {
                 PiPieceData piData = new PiPieceData();
@@ -1611,10 +1659,10 @@ public class CmsBleStandardDevice extends DeviceSession {
                     finishCollection();
                     return;
                 }
-                sendBytes(CommandBuilder.buildRequestPieceInfo(1));
+                writeBytes(CommandBuilder.buildRequestPieceInfo(1));
                 failCode = 10223872;
             }
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         }
     }
 
@@ -1639,9 +1687,9 @@ public class CmsBleStandardDevice extends DeviceSession {
 
             frameIndex = 0;
             piPiecePr = new int[pieceLength];
-            sendBytes(CommandBuilder.buildRequestPiece(4, 2, pieceNumber, caseCount, 0));
+            writeBytes(CommandBuilder.buildRequestPiece(4, 2, pieceNumber, caseCount, 0));
             failCode = 10290178;
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         }
     }
 
@@ -1684,27 +1732,26 @@ public class CmsBleStandardDevice extends DeviceSession {
             packetIndex = 0;
             int code;
             if ((continuousFlags & 2) == 2) {
-                sendBytes(CommandBuilder.buildRequestContinuousData(1));
+                writeBytes(CommandBuilder.buildRequestContinuousData(1));
                 code = 10486017;
             } else {
                 if ((continuousFlags & 0x10) != 16) {
                     handleCompleteBean();
                     return;
                 }
-                sendBytes(CommandBuilder.buildRequestContinuousData(4));
+                writeBytes(CommandBuilder.buildRequestContinuousData(4));
                 code = 10486020;
             }
             failCode = code;
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         }
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         cancelRealtimeCheck();
         cancelRetryTimer();
         reset();
-        super.destroy();
     }
 
     public void handleContinuousSpo2(byte[] value) {
@@ -1726,9 +1773,9 @@ public class CmsBleStandardDevice extends DeviceSession {
             packetIndex = 0;
             if ((continuousFlags & 0x10) == 16) {
                 supportPi = true;
-                sendBytes(CommandBuilder.buildRequestContinuousData(4));
+                writeBytes(CommandBuilder.buildRequestContinuousData(4));
                 failCode = 10486020;
-                scheduleStorageTimeout(communicateCallback);
+                startStorageTimeout(communicateCallback);
             } else {
                 handleCompleteBean();
             }
@@ -1755,9 +1802,9 @@ public class CmsBleStandardDevice extends DeviceSession {
             fillPieceData(waveData);
             notifyPieceData(waveData);
             if (lastPieceFlag == 0) {
-                sendBytes(CommandBuilder.buildRequestPieceInfo(1));
+                writeBytes(CommandBuilder.buildRequestPieceInfo(1));
                 failCode = 10223872;
-                scheduleStorageTimeout(communicateCallback);
+                startStorageTimeout(communicateCallback);
             } else {
                 finishCollection();
             }
@@ -1783,7 +1830,7 @@ public class CmsBleStandardDevice extends DeviceSession {
             int code;
             if (supportPi) {
                 waveformPi = new int[pieceLength];
-                sendBytes(CommandBuilder.buildRequestWaveformPiece(1, 3, pieceNumber, caseCount, 0));
+                writeBytes(CommandBuilder.buildRequestWaveformPiece(1, 3, pieceNumber, caseCount, 0));
                 code = 10289411;
             } else {
                 WaveformPieceData waveData = new WaveformPieceData();
@@ -1793,27 +1840,26 @@ public class CmsBleStandardDevice extends DeviceSession {
                     finishCollection();
                     return;
                 }
-                sendBytes(CommandBuilder.buildRequestPieceInfo(1));
+                writeBytes(CommandBuilder.buildRequestPieceInfo(1));
                 code = 10223872;
             }
             failCode = code;
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         }
     }
 
-    @Override
     public void stopRealtime() {
         if (commandBlocked) {
             return;
         }
 
-        sendBytes(CommandBuilder.buildRealtimeCommand(127));
+        writeBytes(CommandBuilder.buildRealtimeCommand(127));
         failCode = 10158463;
 
-        if (state == 4) {
-            scheduleStorageTimeout(realtimeCallback);
-        } else if (state == 7) {
-            scheduleStorageTimeout(realtimeSpO2Callback);
+        if (requestType == 4) {
+            startStorageTimeout(realtimeCallback);
+        } else if (requestType == 7) {
+            startStorageTimeout(realtimeSpO2Callback);
         }
     }
 
@@ -1834,9 +1880,9 @@ public class CmsBleStandardDevice extends DeviceSession {
         if (++packetIndex * 27 >= pieceLength) {
             packetIndex = 0;
             waveformPr = new int[pieceLength];
-            sendBytes(CommandBuilder.buildRequestWaveformPiece(1, 2, pieceNumber, caseCount, 0));
+            writeBytes(CommandBuilder.buildRequestWaveformPiece(1, 2, pieceNumber, caseCount, 0));
             failCode = 10289410;
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         }
     }
 
@@ -1867,9 +1913,9 @@ public class CmsBleStandardDevice extends DeviceSession {
             fillPieceData(prData);
             notifyPieceData(prData);
             if (lastPieceFlag == 0) {
-                sendBytes(CommandBuilder.buildRequestPieceInfo(1));
+                writeBytes(CommandBuilder.buildRequestPieceInfo(1));
                 failCode = 10223872;
-                scheduleStorageTimeout(communicateCallback);
+                startStorageTimeout(communicateCallback);
             } else {
                 finishCollection();
             }
@@ -1878,9 +1924,9 @@ public class CmsBleStandardDevice extends DeviceSession {
 
     public void requestPiPiece() {
         piPieceSpo2 = new int[pieceLength];
-        sendBytes(CommandBuilder.buildRequestPiece(4, 1, pieceNumber, caseCount, 0));
+        writeBytes(CommandBuilder.buildRequestPiece(4, 1, pieceNumber, caseCount, 0));
         failCode = 10290177;
-        scheduleStorageTimeout(communicateCallback);
+        startStorageTimeout(communicateCallback);
     }
 
     public void handlePrPiecePr(byte[] value) {
@@ -1903,7 +1949,7 @@ public class CmsBleStandardDevice extends DeviceSession {
             int code;
             if (supportPi) {
                 prPiecePi = new int[pieceLength];
-                sendBytes(CommandBuilder.buildRequestPiece(3, 3, pieceNumber, caseCount, 0));
+                writeBytes(CommandBuilder.buildRequestPiece(3, 3, pieceNumber, caseCount, 0));
                 code = 10289923;
             } else {
                 PrPieceData prData = new PrPieceData();
@@ -1913,19 +1959,19 @@ public class CmsBleStandardDevice extends DeviceSession {
                     finishCollection();
                     return;
                 }
-                sendBytes(CommandBuilder.buildRequestPieceInfo(1));
+                writeBytes(CommandBuilder.buildRequestPieceInfo(1));
                 code = 10223872;
             }
             failCode = code;
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         }
     }
 
     public void requestWaveformPiece() {
         waveformSpo2 = new int[pieceLength];
-        sendBytes(CommandBuilder.buildRequestWaveformPiece(1, 1, pieceNumber, caseCount, 0));
+        writeBytes(CommandBuilder.buildRequestWaveformPiece(1, 1, pieceNumber, caseCount, 0));
         failCode = 10289409;
-        scheduleStorageTimeout(communicateCallback);
+        startStorageTimeout(communicateCallback);
     }
 
     public void handlePrPieceSpo2(byte[] value) {
@@ -1946,22 +1992,22 @@ public class CmsBleStandardDevice extends DeviceSession {
             frameIndex = 0;
             packetIndex = 0;
             prPiecePr = new int[pieceLength];
-            sendBytes(CommandBuilder.buildRequestPiece(3, 2, pieceNumber, caseCount, 0));
+            writeBytes(CommandBuilder.buildRequestPiece(3, 2, pieceNumber, caseCount, 0));
             failCode = 10289922;
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         }
     }
 
     public void requestPrPiece() {
         prPieceSpo2 = new int[pieceLength];
-        sendBytes(CommandBuilder.buildRequestPiece(3, 1, pieceNumber, caseCount, 0));
+        writeBytes(CommandBuilder.buildRequestPiece(3, 1, pieceNumber, caseCount, 0));
         failCode = 10289921;
-        scheduleStorageTimeout(communicateCallback);
+        startStorageTimeout(communicateCallback);
     }
 
     public final void handleDeleteResult(byte[] value) {
         reset();
-        cancelStorageTimer();
+        cancelStorageTimeout();
         resetState();
         if (value[2] == 0) {
             if (communicateCallback != null) {
@@ -1990,12 +2036,12 @@ public class CmsBleStandardDevice extends DeviceSession {
 
     public final void finishCollection() {
         if (ValberiaSdk.isDelete) {
-            sendBytes(CommandBuilder.buildDeleteStoredData());
+            writeBytes(CommandBuilder.buildDeleteStoredData());
             failCode = 10321791;
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         } else {
             reset();
-            cancelStorageTimer();
+            cancelStorageTimeout();
             resetState();
         }
         notifyDataEnd();
@@ -2007,34 +2053,34 @@ public class CmsBleStandardDevice extends DeviceSession {
         if (flags != 0) {
             if (dataType == DataTypeCodes.CONTINUOUS) {
                 reset();
-                cancelStorageTimer();
+                cancelStorageTimeout();
                 resetState();
                 notifyDataEmpty();
                 return;
             }
             if ((flags & 1) == 1) {
                 failCode = 9437440;
-                scheduleStorageTimeout(communicateCallback);
-                sendBytes(CommandBuilder.buildGetStorageInfo(0));
+                startStorageTimeout(communicateCallback);
+                writeBytes(CommandBuilder.buildGetStorageInfo(0));
             } else {
                 int code;
                 if ((flags & 2) == 2) {
-                    sendBytes(CommandBuilder.buildGetStorageInfo(1));
+                    writeBytes(CommandBuilder.buildGetStorageInfo(1));
                     code = 9437441;
                 } else {
                     if ((flags & 4) != 4) {
                         if ((flags & 0x40) == 64) {
                             failCode = 9437446;
-                            scheduleStorageTimeout(communicateCallback);
-                            sendBytes(CommandBuilder.buildGetStorageInfo(6));
+                            startStorageTimeout(communicateCallback);
+                            writeBytes(CommandBuilder.buildGetStorageInfo(6));
                         }
                         return;
                     }
-                    sendBytes(CommandBuilder.buildGetStorageInfo(2));
+                    writeBytes(CommandBuilder.buildGetStorageInfo(2));
                     code = 9634048;
                 }
                 failCode = code;
-                scheduleStorageTimeout(communicateCallback);
+                startStorageTimeout(communicateCallback);
             }
         } else {
             int continuous = continuousFlags;
@@ -2044,16 +2090,16 @@ public class CmsBleStandardDevice extends DeviceSession {
                     dataType = DataTypeCodes.CONTINUOUS;
                     if ((continuous & 1) == 1) {
                         failCode = 10486016;
-                        scheduleStorageTimeout(communicateCallback);
-                        sendBytes(CommandBuilder.buildRequestContinuousData(0));
+                        startStorageTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.buildRequestContinuousData(0));
                     } else if ((continuous & 2) == 2) {
                         failCode = 10486017;
-                        scheduleStorageTimeout(communicateCallback);
-                        sendBytes(CommandBuilder.buildRequestContinuousData(1));
+                        startStorageTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.buildRequestContinuousData(1));
                     }
                 } else {
                     reset();
-                    cancelStorageTimer();
+                    cancelStorageTimeout();
                     notifyDataEmpty();
                     resetState();
                 }
@@ -2067,12 +2113,12 @@ public class CmsBleStandardDevice extends DeviceSession {
         notifyPieceData(dataBean);
 
         if (ValberiaSdk.isDelete) {
-            sendBytes(CommandBuilder.buildDeleteData(0));
+            writeBytes(CommandBuilder.buildDeleteData(0));
             failCode = 10486016;
-            scheduleStorageTimeout(communicateCallback);
+            startStorageTimeout(communicateCallback);
         } else {
             reset();
-            cancelStorageTimer();
+            cancelStorageTimeout();
             resetState();
         }
         notifyDataEnd();

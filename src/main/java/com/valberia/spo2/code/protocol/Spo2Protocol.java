@@ -38,6 +38,24 @@ public class Spo2Protocol extends DeviceSession {
      */
     public ReceiveThread readerThread = null;
 
+    public boolean isSpO2Connected = false;
+    public boolean isRealtime = false;
+    public Timer pendingTimer = null;
+    public Timer sendTimer = null;
+    public int packetIndex = 0;
+    public int frameIndex = 0;
+    public int pieceLength = 0;
+    public int pieceCounter = 0;
+    public int totalNumber = 0;
+    public int caseCount = 0;
+    public int[] prData = null;
+    public int[] spo2Data = null;
+    public int spo2PointCount = 0;
+    public int dayStepsCount = 0;
+    public int fiveMinStepsCount = 0;
+    public short[] fiveMinStepsBuffer = null;
+    public int ecgIndex = 0;
+
     /**
      * 清空接收缓冲区并停止读取线程
      */
@@ -45,8 +63,8 @@ public class Spo2Protocol extends DeviceSession {
     public void reset() {
         // Local copies of the fields are taken so a concurrent change between the null check and
         // the call cannot cause a NullPointerException. Clearing drops any bytes not yet parsed,
-        // and nulling readerThread lets the next sendBytes start a fresh reader.
-        ConcurrentLinkedQueue<Byte> buffer = this.buffer;
+        // and nulling readerThread lets the next onDataReceived start a fresh reader.
+        ConcurrentLinkedQueue<Byte> buffer = this.byteQueue;
         if (buffer != null) {
             buffer.clear();
         }
@@ -109,8 +127,8 @@ public class Spo2Protocol extends DeviceSession {
         deleteDataCallback = new WeakReference<>(callback).get();
         // state 6 routes the -47 delete result to deleteDataCallback. During a full sync (state 3)
         // the result goes to communicateCallback instead.
-        state = 6;
-        sendCommand(CommandBuilder.deleteData(0));
+        requestType = 6;
+        writeBytes(CommandBuilder.deleteData(0));
     }
 
     /**
@@ -157,12 +175,12 @@ public class Spo2Protocol extends DeviceSession {
         // Starts the wave stream (0), pauses 1 s, then starts the parameter stream (1), each with
         // its own timeout. state is set to 4 before the second request so that resetState chooses
         // realtimeCallback.
-        sendCommand(CommandBuilder.realtime(0));
-        restartWaveTimeout(realtimeCallback);
+        writeBytes(CommandBuilder.realtime(0));
+        startCommunicateTimeout(realtimeCallback);
         delay(1000);
-        state = 4;
-        sendCommand(CommandBuilder.realtime(1));
-        restartParamTimeout(realtimeCallback);
+        requestType = 4;
+        writeBytes(CommandBuilder.realtime(1));
+        startReceiveTimeout(realtimeCallback);
         // Only one pending timer exists at a time. It first fires after 5.5 s and then every 4.5 s
         // until stopPendingTimer is called.
         if (pendingTimer == null) {
@@ -185,8 +203,8 @@ public class Spo2Protocol extends DeviceSession {
             realtimeSpO2Callback = new WeakReference<>(callback).get();
         }
         // state 7 makes resetState use realtimeSpO2Callback for its timeout.
-        state = 7;
-        sendCommand(CommandBuilder.realtime(1));
+        requestType = 7;
+        writeBytes(CommandBuilder.realtime(1));
         startSendTimer();
         if (pendingTimer == null) {
             pendingTimer = new Timer();
@@ -195,16 +213,16 @@ public class Spo2Protocol extends DeviceSession {
     }
 
     @Override
-    public void sendBytes(byte[] buffer) {
+    public void onDataReceived(byte[] buffer) {
         // If buffer is null the incoming bytes are dropped. Only one reader thread runs; it is
         // created on the first bytes after construction or after reset().
-        if (this.buffer != null) {
+        if (this.byteQueue != null) {
             for (int i = 0; i < buffer.length; i++) {
-                this.buffer.offer(buffer[i]);
+                this.byteQueue.offer(buffer[i]);
             }
         }
         if (readerThread == null) {
-            readerThread = new ReceiveThread(this.buffer);
+            readerThread = new ReceiveThread(this.byteQueue);
             readerThread.start();
         }
     }
@@ -241,9 +259,9 @@ public class Spo2Protocol extends DeviceSession {
         // timeout.
         if (++packetIndex * 27 >= pieceLength) {
             packetIndex = 0;
-            sendCommand(CommandBuilder.pieceInfo(1));
-            currentCommand = 10486017;
-            startResponseTimeout(communicateCallback);
+            writeBytes(CommandBuilder.pieceInfo(1));
+            failCode = 10486017;
+            startStorageTimeout(communicateCallback);
         }
     }
 
@@ -281,18 +299,18 @@ public class Spo2Protocol extends DeviceSession {
         }
         // The stop command is always sent. A response timeout is started only in realtime states 4
         // or 7; any other state sends it without one.
-        sendCommand(CommandBuilder.realtime(127));
-        currentCommand = 10158463;
+        writeBytes(CommandBuilder.realtime(127));
+        failCode = 10158463;
         CommunicateFailCallback callback;
-        if (state == 4) {
+        if (requestType == 4) {
             callback = realtimeCallback;
         } else {
-            if (state != 7) {
+            if (requestType != 7) {
                 return;
             }
             callback = realtimeSpO2Callback;
         }
-        startResponseTimeout(callback);
+        startStorageTimeout(callback);
     }
 
     /**
@@ -307,6 +325,39 @@ public class Spo2Protocol extends DeviceSession {
         }
     }
 
+    /**
+     * An answer also ends the request's pending storage timeout.
+     */
+    public void cancelSendTimer() {
+        Timer sendTimer = this.sendTimer;
+        if (sendTimer != null) {
+            sendTimer.cancel();
+            this.sendTimer = null;
+        }
+        cancelStorageTimeout();
+    }
+
+    /**
+     * Clears the progress state; resetState() in this class stops realtime data instead.
+     */
+    public void endCommunication() {
+        super.resetState();
+    }
+
+    /**
+     * Realtime data has ended, so no request is pending.
+     */
+    public void releaseRealtime() {
+        requestType = -1;
+    }
+
+    @Override
+    public void release() {
+        reset();
+        stopPendingTimer();
+        cancelSendTimer();
+    }
+
     public void startSendTimer() {
         // A new 5 s one-shot is scheduled only if sendTimer is null after cancelSendTimer.
         cancelSendTimer();
@@ -319,18 +370,18 @@ public class Spo2Protocol extends DeviceSession {
     public final void finishPieceData() {
         Spo2PieceData data = new Spo2PieceData();
         fillPieceData(data);
-        deliverPieceData(data);
+        notifyPieceData(data);
         // With ValberiaSdk.isDelete set, the session stays open and the delete command is sent, with
-        // the -47 reply finishing the exchange. Otherwise the session ends here. notifySuccess
+        // the -47 reply finishing the exchange. Otherwise the session ends here. notifyDataEnd
         // runs in both cases.
         if (ValberiaSdk.isDelete) {
-            sendCommand(CommandBuilder.deleteData(0));
+            writeBytes(CommandBuilder.deleteData(0));
         } else {
             reset();
             cancelSendTimer();
             endCommunication();
         }
-        notifySuccess();
+        notifyDataEnd();
     }
 
     public class ReceiveThread extends Thread {
@@ -396,7 +447,7 @@ public class Spo2Protocol extends DeviceSession {
                             if (!running) {
                                 return;
                             }
-                            restartWaveTimeout(realtimeCallback);
+                            startCommunicateTimeout(realtimeCallback);
                             RealtimeWaveData waveData = ProtocolParser.parseRealtimeWave(frame);
                             if (realtimeCallback != null) {
                                 realtimeCallback.onRealtimeWaveData(waveData.getSpo2Wave(), waveData.getPulseBar(), waveData.getPulseBeat(), waveData.getProbeStatus(), waveData.getFingerStatus());
@@ -408,14 +459,14 @@ public class Spo2Protocol extends DeviceSession {
                             }
                             // The parameter timeout is restarted only when a callback exists and
                             // parsing returned data. Otherwise it stays cancelled.
-                            cancelParamTimeout();
+                            cancelReceiveTimeout();
                             Spo2Data spo2 = ProtocolParser.parseSpo2Data(frame);
                             if (realtimeCallback != null && spo2 != null) {
-                                restartParamTimeout(realtimeCallback);
+                                startReceiveTimeout(realtimeCallback);
                                 realtimeCallback.onSpo2Data(spo2.getStatus(), spo2.getSpo2(), spo2.getPr(), spo2.getPi());
                             }
                             if (realtimeSpO2Callback != null && spo2 != null) {
-                                restartParamTimeout(realtimeSpO2Callback);
+                                startReceiveTimeout(realtimeSpO2Callback);
                                 realtimeSpO2Callback.onRealtimeSpo2Data(spo2.getSpo2(), spo2.getPr(), spo2.getPi());
                             }
                         } else if (type == 127) {
@@ -430,9 +481,9 @@ public class Spo2Protocol extends DeviceSession {
                             isRealtime = false;
                             reset();
                             stopPendingTimer();
-                            cancelParamTimeout();
+                            cancelReceiveTimeout();
                             cancelSendTimer();
-                            cancelWaveTimeout();
+                            cancelCommunicateTimeout();
                             releaseRealtime();
                             if (realtimeCallback != null) {
                                 realtimeCallback.onRealtimeEnd();
@@ -448,9 +499,9 @@ public class Spo2Protocol extends DeviceSession {
                         if (!running) {
                             return;
                         }
-                        currentCommand = 8585475;
-                        startResponseTimeout(communicateCallback);
-                        sendCommand(CommandBuilder.syncTime());
+                        failCode = 8585475;
+                        startStorageTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.syncTime());
                         break;
                     }
                     case -13: {
@@ -458,9 +509,9 @@ public class Spo2Protocol extends DeviceSession {
                         if (!running) {
                             return;
                         }
-                        sendCommand(CommandBuilder.syncParameter(0, 24));
-                        currentCommand = 8651012;
-                        startResponseTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.syncParameter(0, 24));
+                        failCode = 8651012;
+                        startStorageTimeout(communicateCallback);
                         break;
                     }
                     case -12: {
@@ -468,9 +519,9 @@ public class Spo2Protocol extends DeviceSession {
                         if (!running) {
                             return;
                         }
-                        sendCommand(CommandBuilder.storageInfo(0));
-                        currentCommand = 9437440;
-                        startResponseTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.storageInfo(0));
+                        failCode = 9437440;
+                        startStorageTimeout(communicateCallback);
                         break;
                     }
                     case -48: {//片段信息
@@ -488,14 +539,14 @@ public class Spo2Protocol extends DeviceSession {
                         if (pieceLength > 0) {
                             if (type == 0) {
                                 prData = new int[pieceLength];
-                                sendCommand(CommandBuilder.prPieceData(0, 0));
-                                currentCommand = 10617088;
-                                startResponseTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.prPieceData(0, 0));
+                                failCode = 10617088;
+                                startStorageTimeout(communicateCallback);
                             } else if (type == 1) {
                                 spo2Data = new int[pieceLength];
-                                sendCommand(CommandBuilder.spo2PieceData(0, 0));
-                                currentCommand = 10682624;
-                                startResponseTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.spo2PieceData(0, 0));
+                                failCode = 10682624;
+                                startStorageTimeout(communicateCallback);
                             }
                             break;
                         }
@@ -504,9 +555,9 @@ public class Spo2Protocol extends DeviceSession {
                         reset();
                         cancelSendTimer();
                         if (spo2PointCount == 0 && dayStepsCount == 0 && fiveMinStepsCount == 0 && ecgCount == 0) {
-                            notifyNoData();
+                            notifyDataEmpty();
                         } else {
-                            notifySuccess();
+                            notifyDataEnd();
                         }
                         endCommunication();
                         break;
@@ -521,23 +572,23 @@ public class Spo2Protocol extends DeviceSession {
                         cancelSendTimer();
                         byte result = frame[1];
                         if (result == 0) {
-                            sendCommand(CommandBuilder.deleteData(1));
+                            writeBytes(CommandBuilder.deleteData(1));
                         } else if (result == 1) {
                             reset();
                             endCommunication();
                             if ((frame[2] & 0x7f) == 0) {
-                                if (state == 3) {
+                                if (requestType == 3) {
                                     if (communicateCallback != null) {
                                         communicateCallback.onDeleteSuccess();
                                     }
-                                } else if (state == 6 && deleteDataCallback != null) {
+                                } else if (requestType == 6 && deleteDataCallback != null) {
                                     deleteDataCallback.onSuccess();
                                 }
-                            } else if (state == 3) {
+                            } else if (requestType == 3) {
                                 if (communicateCallback != null) {
                                     communicateCallback.onDeleteFail();
                                 }
-                            } else if (state == 6 && deleteDataCallback != null) {
+                            } else if (requestType == 6 && deleteDataCallback != null) {
                                 deleteDataCallback.onFail(1);
                             }
                         }
@@ -546,7 +597,7 @@ public class Spo2Protocol extends DeviceSession {
                     case -46: {
                         // The timeout is restarted before the payload is read, so every packet
                         // extends the wait.
-                        startResponseTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         readBytes(frame, 1, 19);
                         if (!running) {
                             return;
@@ -555,7 +606,7 @@ public class Spo2Protocol extends DeviceSession {
                         break;
                     }
                     case -45: {
-                        startResponseTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         readBytes(frame, 1, 19);
                         if (!running) {
                             return;
@@ -575,61 +626,61 @@ public class Spo2Protocol extends DeviceSession {
                         // State 2 only reports the count. State 3 walks the record types in order:
                         // points (0), day steps (1), five-minute steps (2), ECG (3), then pieces.
                         // A zero count jumps straight to the next type.
-                        if (state == 2) {
+                        if (requestType == 2) {
                             cancelSendTimer();
                             if (dataStorageInfoCallback != null) {
-                                dataStorageInfoCallback.onSuccess(dataStorageInfo, count);
+                                dataStorageInfoCallback.onSuccess(storageInfo, count);
                             }
                             break;
                         }
-                        if (state == 3) {
+                        if (requestType == 3) {
                             byte type = frame[1];
                             if ((type & 7) == 0) {
                                 spo2PointCount = count;
                                 if (spo2PointCount > 0) {
-                                    spo2Points = new ArrayList();
-                                    sendCommand(CommandBuilder.spo2Points(0));
-                                    currentCommand = 9502976;
-                                    startResponseTimeout(communicateCallback);
+                                    pointDataList = new ArrayList();
+                                    writeBytes(CommandBuilder.spo2Points(0));
+                                    failCode = 9502976;
+                                    startStorageTimeout(communicateCallback);
                                 } else {
-                                    sendCommand(CommandBuilder.storageInfo(1));
-                                    currentCommand = 9437441;
-                                    startResponseTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.storageInfo(1));
+                                    failCode = 9437441;
+                                    startStorageTimeout(communicateCallback);
                                 }
                             } else if ((type & 7) == 1) {
                                 dayStepsCount = count;
                                 if (dayStepsCount > 0) {
-                                    daySteps = new ArrayList();
-                                    sendCommand(CommandBuilder.daySteps(0));
-                                    currentCommand = 9568512;
-                                    startResponseTimeout(communicateCallback);
+                                    dayStepsList = new ArrayList();
+                                    writeBytes(CommandBuilder.daySteps(0));
+                                    failCode = 9568512;
+                                    startStorageTimeout(communicateCallback);
                                 } else {
-                                    sendCommand(CommandBuilder.storageInfo(2));
-                                    currentCommand = 9634048;
-                                    startResponseTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.storageInfo(2));
+                                    failCode = 9634048;
+                                    startStorageTimeout(communicateCallback);
                                 }
                             } else if ((type & 7) == 2) {
                                 fiveMinStepsCount = count;
                                 if (fiveMinStepsCount > 0) {
                                     fiveMinStepsList = new ArrayList();
-                                    sendCommand(CommandBuilder.fiveMinStepsInfo(1));
-                                    currentCommand = 9437442;
-                                    startResponseTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.fiveMinStepsInfo(1));
+                                    failCode = 9437442;
+                                    startStorageTimeout(communicateCallback);
                                 } else {
-                                    sendCommand(CommandBuilder.storageInfo(3));
-                                    currentCommand = 9437443;
-                                    startResponseTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.storageInfo(3));
+                                    failCode = 9437443;
+                                    startStorageTimeout(communicateCallback);
                                 }
                             } else if ((type & 7) == 3) {
                                 ecgCount = count;
                                 if (ecgCount > 0) {
-                                    sendCommand(CommandBuilder.ecgInfo(0));
-                                    currentCommand = 9765120;
-                                    startResponseTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.ecgInfo(0));
+                                    failCode = 9765120;
+                                    startStorageTimeout(communicateCallback);
                                 } else {
-                                    sendCommand(CommandBuilder.pieceInfo(0));
-                                    currentCommand = 10486016;
-                                    startResponseTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.pieceInfo(0));
+                                    failCode = 10486016;
+                                    startStorageTimeout(communicateCallback);
                                 }
                             }
                         }
@@ -641,7 +692,7 @@ public class Spo2Protocol extends DeviceSession {
                             return;
                         }
                         SpO2PointData point = ProtocolParser.parseSpO2Point(frame);
-                        spo2Points.add(point);
+                        pointDataList.add(point);
                         // frameIndex counts in-order frames within a batch of 10 (0..9). The value
                         // 10 means a batch just ended or a resend was requested, so it wraps to 0
                         // before the check. The frame number is the low 4 bits of frame[1], and
@@ -655,24 +706,24 @@ public class Spo2Protocol extends DeviceSession {
                             // After 10 in-order frames without the last flag, the next batch is
                             // requested with argument 1.
                             if (frameIndex == 10 && (frame[1] & 0x40) == 0) {
-                                sendCommand(CommandBuilder.spo2Points(1));
-                                currentCommand = 9502976;
-                                startResponseTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.spo2Points(1));
+                                failCode = 9502976;
+                                startStorageTimeout(communicateCallback);
                             } else if ((frame[1] & 0x40) != 0) {//最后一帧
                                 // The closing argument is 127 when data is to be deleted and 126
                                 // otherwise. The list is delivered after the next storage query
                                 // has been sent.
                                 if (ValberiaSdk.isDelete) {
-                                    sendCommand(CommandBuilder.spo2Points(127));
+                                    writeBytes(CommandBuilder.spo2Points(127));
                                 } else {
-                                    sendCommand(CommandBuilder.spo2Points(126));
+                                    writeBytes(CommandBuilder.spo2Points(126));
                                 }
                                 delay(500);
                                 frameIndex = 0;
-                                sendCommand(CommandBuilder.storageInfo(1));
-                                currentCommand = 9437441;
-                                startResponseTimeout(communicateCallback);
-                                deliverSpO2Points(spo2Points);
+                                writeBytes(CommandBuilder.storageInfo(1));
+                                failCode = 9437441;
+                                startStorageTimeout(communicateCallback);
+                                notifyPointSpO2Data(pointDataList);
                             }
                             break;
                         }
@@ -685,40 +736,40 @@ public class Spo2Protocol extends DeviceSession {
                             received.clear();
                         }
                         frameIndex = 10;
-                        sendCommand(CommandBuilder.spo2Points(2));
-                        currentCommand = 9502976;
-                        startResponseTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.spo2Points(2));
+                        failCode = 9502976;
+                        startStorageTimeout(communicateCallback);
                         break;
                     }
                     case -30: {//日步数数据
-                        startResponseTimeout(communicateCallback);
+                        startStorageTimeout(communicateCallback);
                         readBytes(frame, 1, 10);
                         if (!running) {
                             return;
                         }
                         DayStepsData stepData = ProtocolParser.parseDaySteps(frame);
-                        daySteps.add(stepData);
+                        dayStepsList.add(stepData);
                         if (frameIndex == 10) {
                             frameIndex = 0;
                         }
                         if (frameIndex == (frame[1] & 0xf)) {
                             frameIndex++;
                             if (frameIndex == 10 && (frame[1] & 0x40) == 0) {
-                                sendCommand(CommandBuilder.daySteps(1));
-                                currentCommand = 9568512;
-                                startResponseTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.daySteps(1));
+                                failCode = 9568512;
+                                startStorageTimeout(communicateCallback);
                             } else if ((frame[1] & 0x40) != 0) {//最后一帧
                                 if (ValberiaSdk.isDelete) {
-                                    sendCommand(CommandBuilder.daySteps(127));
+                                    writeBytes(CommandBuilder.daySteps(127));
                                 } else {
-                                    sendCommand(CommandBuilder.daySteps(126));
+                                    writeBytes(CommandBuilder.daySteps(126));
                                 }
                                 delay(500);
                                 frameIndex = 0;
-                                currentCommand = 9634048;
-                                startResponseTimeout(communicateCallback);
-                                sendCommand(CommandBuilder.storageInfo(2));
-                                deliverDaySteps(daySteps);
+                                failCode = 9634048;
+                                startStorageTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.storageInfo(2));
+                                notifyDayStepsData(dayStepsList);
                             }
                             break;
                         }
@@ -728,15 +779,15 @@ public class Spo2Protocol extends DeviceSession {
                             received.clear();
                         }
                         frameIndex = 10;
-                        sendCommand(CommandBuilder.daySteps(2));
-                        currentCommand = 9568512;
-                        startResponseTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.daySteps(2));
+                        failCode = 9568512;
+                        startStorageTimeout(communicateCallback);
                         break;
                     }
                     case -29: {//5分钟步数信息
                         // A new record object is created for every info frame and is added to the
                         // list only when all its data has arrived.
-                        fiveMinSteps = new FiveMinStepsData();
+                        fiveMinStepsData = new FiveMinStepsData();
                         readBytes(frame, 1, 8);
                         if (!running) {
                             return;
@@ -747,14 +798,14 @@ public class Spo2Protocol extends DeviceSession {
                         // Two 7-bit groups give the record length, and the buffer holds twice that
                         // many values. For example, length 30 gives 60 values in 10 packets of 6.
                         int length = ((frame[7] & 0x7f) << 7 | frame[6] & 0x7f) & 0xffff;
-                        fiveMinSteps.setYear(year);
-                        fiveMinSteps.setMonth(month);
-                        fiveMinSteps.setDay(day);
-                        fiveMinSteps.setLength(length);
+                        fiveMinStepsData.setYear(year);
+                        fiveMinStepsData.setMonth(month);
+                        fiveMinStepsData.setDay(day);
+                        fiveMinStepsData.setLength(length);
                         fiveMinStepsBuffer = new short[length * 2];
-                        sendCommand(CommandBuilder.fiveMinStepsWave(0));
-                        currentCommand = 9699584;
-                        startResponseTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.fiveMinStepsWave(0));
+                        failCode = 9699584;
+                        startStorageTimeout(communicateCallback);
                         break;
                     }
                     case -28: {//5分钟步数数据
@@ -779,9 +830,9 @@ public class Spo2Protocol extends DeviceSession {
                             frameIndex++;
                             packetIndex++;
                             if (frameIndex == 10 && (frame[1] & 0x40) == 0) {
-                                sendCommand(CommandBuilder.fiveMinStepsWave(1));
-                                currentCommand = 9699584;
-                                startResponseTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.fiveMinStepsWave(1));
+                                failCode = 9699584;
+                                startStorageTimeout(communicateCallback);
                                 break;
                             }
                             // The record is complete only when the last-frame flag is set and
@@ -789,27 +840,27 @@ public class Spo2Protocol extends DeviceSession {
                             if ((frame[1] & 0x40) != 0 && fiveMinStepsBuffer != null && packetIndex * 6 >= fiveMinStepsBuffer.length) {
                                 frameIndex = 0;
                                 packetIndex = 0;
-                                fiveMinSteps.setStepFiveDataBean(fiveMinStepsBuffer);
-                                fiveMinStepsList.add(fiveMinSteps);
+                                fiveMinStepsData.setStepFiveDataBean(fiveMinStepsBuffer);
+                                fiveMinStepsList.add(fiveMinStepsData);
                                 if (ValberiaSdk.isDelete) {
-                                    sendCommand(CommandBuilder.fiveMinStepsWave(127));
+                                    writeBytes(CommandBuilder.fiveMinStepsWave(127));
                                 } else {
-                                    sendCommand(CommandBuilder.fiveMinStepsWave(126));
+                                    writeBytes(CommandBuilder.fiveMinStepsWave(126));
                                 }
                                 delay(500);
                                 // More records remain while fewer than fiveMinStepsCount have been
                                 // collected. Once all are collected, the list is delivered and the
                                 // sync moves on to storage type 3.
                                 if (fiveMinStepsList.size() < fiveMinStepsCount) {
-                                    sendCommand(CommandBuilder.fiveMinStepsInfo(1));
-                                    currentCommand = 9634048;
-                                    startResponseTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.fiveMinStepsInfo(1));
+                                    failCode = 9634048;
+                                    startStorageTimeout(communicateCallback);
                                     break;
                                 }
-                                sendCommand(CommandBuilder.storageInfo(3));
-                                currentCommand = 9765120;
-                                startResponseTimeout(communicateCallback);
-                                deliverFiveMinSteps(fiveMinStepsList);
+                                writeBytes(CommandBuilder.storageInfo(3));
+                                failCode = 9765120;
+                                startStorageTimeout(communicateCallback);
+                                notifyFiveMinStepsData(fiveMinStepsList);
                             }
                         }
                         break;
@@ -823,8 +874,8 @@ public class Spo2Protocol extends DeviceSession {
                         // The ECG buffer is sized from the info frame, and the wave packets fill
                         // it 6 values at a time.
                         ecgBuffer = new int[ecgData.getSize()];
-                        sendCommand(CommandBuilder.ecgWave(0));
-                        currentCommand = 9830656;
+                        writeBytes(CommandBuilder.ecgWave(0));
+                        failCode = 9830656;
                         break;
                     }
                     case -26: {//心电波形数据
@@ -847,9 +898,9 @@ public class Spo2Protocol extends DeviceSession {
                             frameIndex++;
                             packetIndex++;
                             if (frameIndex == 10 && (frame[1] & 0x40) == 0) {
-                                sendCommand(CommandBuilder.ecgWave(1));
-                                currentCommand = 9765120;
-                                startResponseTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.ecgWave(1));
+                                failCode = 9765120;
+                                startStorageTimeout(communicateCallback);
                                 break;
                             }
                             // The ECG record is complete when the last flag is set and
@@ -861,25 +912,25 @@ public class Spo2Protocol extends DeviceSession {
                                 frameIndex = 0;
                                 packetIndex = 0;
                                 if (ValberiaSdk.isDelete) {
-                                    sendCommand(CommandBuilder.ecgWave(127));
+                                    writeBytes(CommandBuilder.ecgWave(127));
                                 } else {
-                                    sendCommand(CommandBuilder.ecgWave(126));
+                                    writeBytes(CommandBuilder.ecgWave(126));
                                 }
                                 delay(500);
-                                deliverEcgData(ecgData);
+                                notifyEcgData(ecgData);
                                 // ecgIndex counts delivered ECG records. After the last one it is
                                 // reset to 0 and the sync moves on to piece info.
                                 if (ecgIndex < ecgCount) {
                                     ecgIndex++;
-                                    sendCommand(CommandBuilder.ecgInfo(1));
-                                    currentCommand = 9765120;
-                                    startResponseTimeout(communicateCallback);
+                                    writeBytes(CommandBuilder.ecgInfo(1));
+                                    failCode = 9765120;
+                                    startStorageTimeout(communicateCallback);
                                     break;
                                 }
                                 ecgIndex = 0;
-                                sendCommand(CommandBuilder.pieceInfo(0));
-                                currentCommand = 10486016;
-                                startResponseTimeout(communicateCallback);
+                                writeBytes(CommandBuilder.pieceInfo(0));
+                                failCode = 10486016;
+                                startStorageTimeout(communicateCallback);
                             }
                             break;
                         }
@@ -890,12 +941,12 @@ public class Spo2Protocol extends DeviceSession {
                         // with frameIndex 3 restarts at 20, and the result is never below 0.
                         packetIndex = Math.max(0, packetIndex - frameIndex);
                         frameIndex = 10;
-                        if (buffer != null) {
-                            buffer.clear();
+                        if (byteQueue != null) {
+                            byteQueue.clear();
                         }
-                        sendCommand(CommandBuilder.ecgWave(2));
-                        currentCommand = 9830656;
-                        startResponseTimeout(communicateCallback);
+                        writeBytes(CommandBuilder.ecgWave(2));
+                        failCode = 9830656;
+                        startStorageTimeout(communicateCallback);
                         break;
                     }
                     default:

@@ -41,6 +41,7 @@ class BFTest(activity: Activity) {
 
     val mActivity: Activity = activity
     var mService: UartService? = null
+    var bound = false
 
     var bfTestListener: BFTestListener? = null
 
@@ -77,6 +78,8 @@ class BFTest(activity: Activity) {
 
     // 搜索设备
     fun searchDevice() {
+        // disconnect() unbinds the service, so a later test binds it again.
+        if (!bound) bound = mActivity.bindService(Intent(mActivity, UartService::class.java), mServiceConnection, Context.BIND_AUTO_CREATE)
         // BleManager must be configured and initialised before the scan rule is applied and
         // scanning starts.
         initBleManager()
@@ -195,8 +198,8 @@ class BFTest(activity: Activity) {
 
     fun serviceInit() {
         val bindIntent = Intent(mActivity, UartService::class.java)
-        val r = mActivity.bindService(bindIntent, mServiceConnection, Context.BIND_AUTO_CREATE)
-        Log.d(TAG, "" + r)
+        bound = mActivity.bindService(bindIntent, mServiceConnection, Context.BIND_AUTO_CREATE)
+        Log.d(TAG, "" + bound)
 
         LocalBroadcastManager.getInstance(mActivity)
             .registerReceiver(uARTStatusChangeReceiver, makeGattUpdateIntentFilter())
@@ -299,9 +302,12 @@ class BFTest(activity: Activity) {
 
     fun disconnect() {
         bleDevice?.let { BleManager.getInstance().disconnect(it) }
-        // The service connection is released here, so a new bind is needed before mService can be
-        // used again.
-        mActivity.unbindService(mServiceConnection)
+        // The service connection is released here (only while bound); searchDevice binds again.
+        if (bound) {
+            mActivity.unbindService(mServiceConnection)
+            bound = false
+            mService = null
+        }
     }
 
 

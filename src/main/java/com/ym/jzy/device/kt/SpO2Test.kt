@@ -126,7 +126,7 @@ class SpO2Test(private val mContext: Context) {
     private val timer = object : CountDownTimer(30 * 1000L, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val second = millisUntilFinished / 1000
-            Log.i(TAG, "$second秒")
+            Log.i(TAG, "${second}秒")
         }
 
         // Reports first, then stops realtime data and disconnects. Calling disconnect here also

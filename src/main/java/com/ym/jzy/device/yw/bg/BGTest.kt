@@ -70,7 +70,7 @@ class BGTest(context: Context) {
     fun initBleManager() {
         // The context must be a BaseActivity, or this cast throws ClassCastException. The smart
         // cast is what allows mContext.application on the next line.
-        mContext as BaseActivity
+        mContext as BaseActivity<*>
         BleManager.getInstance().init(mContext.application)
         // One reconnect attempt after 5000 ms, a 20 s connect timeout and a 5 s timeout per GATT
         // operation.

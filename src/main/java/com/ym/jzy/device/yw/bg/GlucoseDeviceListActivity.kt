@@ -37,7 +37,7 @@ class GlucoseDeviceListActivity  : BaseActivity<ActivityYwDeviceListBinding>() {
 
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.setAdapter(ywDeviceAdapter)
-        ywDeviceAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        ywDeviceAdapter.setOnItemClickListener({ adapter, view, position ->
             BleManager.getInstance().cancelScan();
             val device = ywDeviceAdapter.getItem(position)
             val intent = Intent(this, GlucoseDeviceDetailActivity::class.java)

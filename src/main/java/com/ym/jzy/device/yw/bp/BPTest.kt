@@ -105,7 +105,7 @@ class BPTest(context: Context) {
     fun initBpm() {
         bpmAnalyst = BPMAnalyst.getInstance()
         if (null != bpmAnalyst) {
-            bpmAnalyst!!.setBMPCallbacks(object : BPMAnalyst.BMPCallback() {
+            bpmAnalyst!!.setBMPCallbacks(object : BPMAnalyst.BMPCallback {
                 override fun onMeasureStart() {
                     Log.d("血压", "开始测量")
                 }

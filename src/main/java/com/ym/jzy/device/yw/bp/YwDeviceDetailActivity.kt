@@ -38,7 +38,7 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
         if (bpmAnalyst != null){
             // Callbacks are set before connecting, so packets from the subscriptions below already
             // have a handler.
-            bpmAnalyst!!.setBMPCallbacks(object : BPMAnalyst.BMPCallback() {
+            bpmAnalyst!!.setBMPCallbacks(object : BPMAnalyst.BMPCallback {
                 override fun onMeasureStart() {
                     Log.d("血压", "开始测量")
                 }

@@ -1,0 +1,7 @@
+package com.valberia.spo2.code.bean;
+
+/**
+ * The continuous record.
+ */
+public class ContinuousPieceData extends PieceData {
+}

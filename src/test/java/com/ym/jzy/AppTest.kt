@@ -1,0 +1,125 @@
+package com.ym.jzy
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.ym.jzy.backend.Backend
+import com.ym.jzy.bean.UserBean
+import com.ym.jzy.utils.InfoSPTools
+import org.junit.Assert.fail
+import java.net.HttpURLConnection
+import java.time.Duration
+import java.net.URL
+import java.net.URLEncoder
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Base of the app's tests: one backend for the run, the app pointed at it, and helpers to drive screens. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val backend: Backend by lazy {
+            Backend.start(0).also {
+                System.setProperty("jzy.base_url", it.baseUrl())
+                System.setProperty("jzy.download_apk", it.baseUrl() + "app_release.apk")
+            }
+        }
+        private var phones = 13900000000L
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun pointAtBackend() {
+        backend
+        // The loading dialog's endless rotation would keep idle() busy: frames come only as time moves.
+        ShadowChoreographer.setPaused(true)
+        getSharedPrefsAgreed()
+    }
+
+    /** Later launches skip the first-launch agreement; the agreement's own test clears this. */
+    fun getSharedPrefsAgreed() =
+        app.getSharedPreferences("login_info", Activity.MODE_PRIVATE).edit().putBoolean("isFirstLaunch", false).commit()
+
+    /** Runs the main looper a frame at a time until [done] holds, letting the backend answer in between. */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Calls a backend route as the app does (form POST), returning the body. */
+    fun post(route: String, vararg fields: Pair<String, String>): String {
+        val c = URL(backend.baseUrl() + "index.php?s=" + route).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { out -> out.write(fields.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray()) }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Logs a phone in through the SMS routes and stores the login as the app does (token, user JSON). */
+    fun login(tel: String = (++phones).toString()): JsonObject {
+        post("/api/user/sendCode", "tel" to tel)
+        post("/api/user/telLogin", "tel" to tel, "code" to backend.codes[tel]!!)
+        val user = backend.t("users").first { it["tel"].asString == tel }
+        Config.token = user["token"].asString
+        InfoSPTools.put(app, "token", Config.token)
+        InfoSPTools.put(app, "user", Gson().toJson(Gson().fromJson(user, UserBean::class.java)))
+        return user
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    fun <T : Activity> controller(cls: Class<T>, intent: Intent = Intent(app, cls)): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).setup()
+
+    /** The activity the given one started last, created as Android would create it. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
+        if (intent.component?.className != cls.name) error("started ${intent.component}")
+        return start(cls, intent)
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    /** The visible texts under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun Activity.texts(): List<String> = texts(window.decorView)
+
+    /** Clicks the visible view under [root] whose text is [text]. */
+    fun click(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        (find(root) ?: error("no \"$text\" in ${texts(root)}")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
