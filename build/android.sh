@@ -9,6 +9,10 @@ FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}
 T=target
 OUT=$T/android
 GEN=$T/generated-sources/aapt
+# Up to date: nothing in res, the manifest or the AARs is newer than the linked APK.
+if [ -f "$OUT/resources.ap_" ] && [ -d $T/classes/androidx/appcompat ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aars -newer "$OUT/resources.ap_" -print -quit)" ]; then
+  exit 0
+fi
 rm -rf "$OUT" "$GEN"
 mkdir -p "$OUT/aar" "$GEN" "$T/classes" "$T/test-classes"
 
