@@ -97,7 +97,9 @@ abstract class AppTest {
         return start(cls, intent)
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+    /** The latest toast's text: ToastUtil's own view, or a plain toast's text. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
 
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
 

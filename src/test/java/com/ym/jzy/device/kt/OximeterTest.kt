@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 class OximeterTest : AppTest() {
@@ -26,7 +25,6 @@ class OximeterTest : AppTest() {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    private fun shownToast() = toast() ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
 
     @Test
     fun homeSpo2TileMeasuresUploadsAndShowsOnPanel() {
@@ -37,7 +35,7 @@ class OximeterTest : AppTest() {
         val main = start(MainActivity::class.java)
         waitFor("panel open") { main.findViewById<View>(R.id.ll_check)!!.isShown }
         main.tap(R.id.ll_blood_o)
-        assertEquals("开始测量，请保持测量30秒以上", shownToast())
+        assertEquals("开始测量，请保持测量30秒以上", toast())
         ox.advertise()
         waitFor("connecting") { ox.gatt != null }
         ox.connect()
@@ -46,7 +44,7 @@ class OximeterTest : AppTest() {
         waitFor("measured and uploaded") {
             if (!ox.closed) ox.send(spo2Frame)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            shownToast() == "上传成功"
+            toast() == "上传成功"
         }
         assertEquals("9B7F", ox.written())
         val row = backend.t("blood_oxygen").first { it["user_id"].asString == user["user_id"].asString }
