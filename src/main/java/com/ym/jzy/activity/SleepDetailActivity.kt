@@ -122,7 +122,7 @@ class SleepDetailActivity : BaseActivity<ActivitySleepDetailBinding>() {
         data.add(SleepDataBean("${sleepBean?.moveCountValue}次","体动次数",sleepBean?.moveCountState?:""))
         data.add(SleepDataBean("${sleepBean?.snoringCountValue}次","打鼾次数",sleepBean?.snoringCountState?:""))
         data.add(SleepDataBean("${sleepBean?.avgHxValue}次/分","平均呼吸率",sleepBean?.avgHxState?:""))
-        data.add(SleepDataBean("${sleepBean?.avgRhValue}次/分","平均心率",sleepBean?.avgHxState?:""))
+        data.add(SleepDataBean("${sleepBean?.avgRhValue}次/分","平均心率",sleepBean?.avgRhState?:""))
         data.add(SleepDataBean(sleepBean?.sleepEffValue?:"","睡眠效率",sleepBean?.sleepEffState?:""))
         dataAdapter.setList(data)
 
