@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 class HealthPanelTest : AppTest() {
     private lateinit var user: JsonObject
@@ -49,7 +48,6 @@ class HealthPanelTest : AppTest() {
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
     private fun <T : View> Activity.find(id: Int): T = window.decorView.find(id)
 
-    private fun msg() = (ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message))?.text?.toString()
 
     /** Taps [view] as a user who waited out its DoubleClickListener's 1 s guard. */
     private fun tap(view: View) {
@@ -85,14 +83,14 @@ class HealthPanelTest : AppTest() {
         val root = dialog.window!!.decorView
         val ok = root.find<View>(R.id.ok_txt)
         tap(ok)
-        assertEquals("请输入身高", msg())
+        assertEquals("请输入身高", toast())
         root.find<EditText>(R.id.edit_height).setText("170")
         tap(ok)
-        assertEquals("请输入体重", msg())
+        assertEquals("请输入体重", toast())
         assertTrue(dialog.isShowing)
         root.find<EditText>(R.id.edit_weight).setText("65")
         tap(ok)
-        waitFor("added") { msg() == "添加成功" }
+        waitFor("added") { toast() == "添加成功" }
         assertEquals("22.49", backend.t("bmi").first { it["user_id"].asString == user["user_id"].asString }["bmi"].asString)
         val screen = next(main, HeightWeightRecordActivity::class.java)
         waitFor("bmi rows") { screen.texts().containsAll(listOf("170cm", "65kg", "22.49")) }
@@ -152,10 +150,10 @@ class HealthPanelTest : AppTest() {
         }
         val root = snDialog(null)
         tap(root.find<View>(R.id.ok_txt))
-        assertEquals("请输入设备SN码", msg())
+        assertEquals("请输入设备SN码", toast())
         root.find<EditText>(R.id.edit_sn).setText("SN20240001")
         tap(root.find<View>(R.id.ok_txt))
-        waitFor("bound") { msg() == "绑定成功" }
+        waitFor("bound") { toast() == "绑定成功" }
         assertEquals("SN20240001", snDialog(ShadowDialog.getLatestDialog()).find<EditText>(R.id.edit_sn).text.toString())
     }
 
