@@ -1,0 +1,80 @@
+package com.ym.jzy.device
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanResult
+import android.content.pm.PackageManager
+import com.ym.jzy.AppTest
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/**
+ * A Bluetooth LE peripheral played through Robolectric's shadows. Creating one turns Bluetooth on
+ * (LE supported, adapter enabled, scan/connect permissions granted). The device answers the app's
+ * scans with its name, accepts the app's latest connection offering [services], and sends values on
+ * a characteristic once the app has subscribed to it.
+ */
+class BleDevice(private val t: AppTest, val name: String, vararg val services: BluetoothGattService) {
+    companion object {
+        val CCCD: UUID = uuid(0x2902)
+        fun uuid(id: Int): UUID = UUID.fromString("0000%04x-0000-1000-8000-00805f9b34fb".format(id))
+        fun bytes(hex: String) = hex.split(" ").map { it.toInt(16).toByte() }.toByteArray()
+
+        /** A primary service with characteristics (uuid to properties); notify/indicate ones get a 0x2902 descriptor. */
+        fun service(id: UUID, vararg chars: Pair<UUID, Int>) = BluetoothGattService(id, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            for ((c, props) in chars) addCharacteristic(BluetoothGattCharacteristic(c, props, 0x11).apply {
+                if (props and (PROPERTY_NOTIFY or PROPERTY_INDICATE) != 0) addDescriptor(BluetoothGattDescriptor(CCCD, 0x11))
+            })
+        }
+    }
+
+    val device: BluetoothDevice
+    private var gatts = 0
+
+    init {
+        shadowOf(t.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(t.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION)
+        device = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(device).setName(name)
+    }
+
+    /** The app's latest link to this device. */
+    val gatt: BluetoothGatt get() = shadowOf(device).bluetoothGatts.last()
+
+    /** Answers the running scans with this device's advertisement. */
+    fun advertise() {
+        val scanner = BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner
+        t.waitFor("a scan") { shadowOf(scanner).scanCallbacks.isNotEmpty() }
+        shadowOf(scanner).scanCallbacks.toList().forEach { it.onScanResult(1, ScanResult(device, null, -50, 0)) }
+    }
+
+    /** Accepts the app's new connection (unsubscribed): offers the services and reports the link up. */
+    fun connect() {
+        t.waitFor("$name connection") { shadowOf(device).bluetoothGatts.size > gatts }
+        gatts = shadowOf(device).bluetoothGatts.size
+        val g = shadowOf(gatt)
+        for (s in services) {
+            g.addDiscoverableService(s)
+            s.characteristics.filter { it.getDescriptor(CCCD)?.setValue(null) != null }.forEach { g.allowCharacteristicNotification(it) }
+        }
+        g.notifyConnection(device.address)
+    }
+
+    /** Sends [hex] on characteristic [id] once the app has enabled its notifications or indications. */
+    fun send(id: UUID, hex: String) {
+        val c = services.flatMap { it.characteristics }.first { it.uuid == id }
+        t.waitFor("subscription to $id") { c.getDescriptor(CCCD).value?.get(0)?.toInt() in listOf(1, 2) }
+        c.value = bytes(hex)
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, c, bytes(hex))
+    }
+}

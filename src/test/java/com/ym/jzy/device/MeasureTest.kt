@@ -1,0 +1,115 @@
+package com.ym.jzy.device
+
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.ym.jzy.AppTest
+import com.ym.jzy.R
+import com.ym.jzy.activity.LoginActivity
+import com.ym.jzy.activity.MainActivity
+import com.ym.jzy.device.BleDevice.Companion.service
+import com.ym.jzy.device.bf.UartService
+import com.ym.jzy.device.yw.bg.BGCharacteristic.CHARACTERISTIC_BLOOD_GLUCOSE
+import com.ym.jzy.device.yw.bg.BGService
+import com.ym.jzy.device.yw.bp.BPCharacteristic
+import com.ym.jzy.device.yw.bp.BPService
+import com.ym.jzy.utils.InfoSPTools
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J22–J24 and J32: measuring from the Home tiles with the health panel open. */
+class MeasureTest : AppTest() {
+    private lateinit var uid: String
+
+    /** A new user whose device order is paid, on Home with the panel open. */
+    private fun openPanel(): ActivityController<MainActivity> {
+        val user = login()
+        uid = user["user_id"].asString
+        post("/api/device/appBuy", "token" to user["token"].asString, "d_id" to "1")
+        backend.orders.last { it.userId == uid }.paid = true
+        return controller(MainActivity::class.java).also { c -> waitFor("panel open") { c.get().requireViewById<View>(R.id.ll_check).isShown } }
+    }
+
+    private fun MainActivity.tap(id: Int) = requireViewById<View>(id).performClick()
+    private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+    private fun MainActivity.shows(id: Int, text: String) = waitFor("$text on the panel") { text(id) == text }
+    private fun mine(table: String, vararg keys: String) =
+        backend.t(table).filter { it["user_id"].asString == uid }.map { r -> keys.joinToString("/") { r[it].asString } }
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString() ?: toast()
+
+    @After
+    fun plainServices() {
+        System.clearProperty("robolectric.bindRealServices")
+    }
+
+    @Test
+    fun bloodPressureCuff() {
+        val main = openPanel().get()
+        val cuff = BleDevice(this, "Norvefen BP-YE630CR", service(BPService.SERVICE_BLOOD_PRESSURE,
+            BPCharacteristic.ICP to PROPERTY_NOTIFY, BPCharacteristic.CHARACTERISTIC_BLOOD_PRESSURE to PROPERTY_INDICATE))
+        main.tap(R.id.ll_blood_pressure)
+        cuff.advertise()
+        cuff.connect()
+        cuff.send(BPCharacteristic.CHARACTERISTIC_BLOOD_PRESSURE, "1E 78 00 50 00 5D 00 E8 07 03 0F 08 1E 05 48 00 01 27 00")
+        main.shows(R.id.txt_blood_pressure_value, "120/80")
+        assertEquals("72次/分钟", main.text(R.id.txt_bp_pr))
+        assertEquals("上传成功", toastText())
+        assertEquals(listOf("120/80/72"), mine("blood_pressure", "bp_systolic_pressure", "bp_diastolic_pressure", "bp_pr"))
+    }
+
+    @Test
+    fun glucoseAndUricAcidMeter() {
+        val main = openPanel().get()
+        val meter = BleDevice(this, "Norvefen POCT-GU100", service(BGService.SERVICE_BLOOD_GLUCOSE, CHARACTERISTIC_BLOOD_GLUCOSE to PROPERTY_INDICATE))
+        main.tap(R.id.ll_bg)
+        meter.advertise()
+        meter.connect()
+        meter.send(CHARACTERISTIC_BLOOD_GLUCOSE, "06 01 00 E8 07 03 0F 08 1E 05 37 C0 11")
+        main.shows(R.id.txt_blood_sugar_value, "5.5")
+        meter.send(CHARACTERISTIC_BLOOD_GLUCOSE, "22 02 00 E8 07 03 0F 08 1E 05 2C B1 11")
+        main.shows(R.id.txt_uric_acid_value, "30.0")
+        assertEquals("--", main.text(R.id.txt_blood_sugar_value))
+        assertEquals(listOf("0.0/30.0", "5.5/0.0"), mine("blood", "b_blood_sugar", "b_uric_acid"))
+    }
+
+    @Test
+    fun bloodLipidAnalyserTwiceThenLeave() {
+        System.setProperty("robolectric.bindRealServices", "true")
+        val home = openPanel()
+        val main = home.get()
+        val analyser = BleDevice(this, "PFS-30", service(UartService.RX_SERVICE_UUID,
+            UartService.TX_CHAR_UUID to PROPERTY_NOTIFY, UartService.RX_CHAR_UUID to PROPERTY_WRITE))
+        for ((frame, tc) in listOf("55 09 51 01 C2 00 78 00 82 81 04 E4" to "4.5", "55 09 51 02 08 00 96 00 6E 81 2C 07" to "5.2")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tile ignores a second tap within 1 s
+            main.tap(R.id.rl_bf)
+            analyser.advertise()
+            analyser.connect()
+            analyser.send(UartService.TX_CHAR_UUID, frame)
+            main.shows(R.id.txt_tc_value, tc)
+        }
+        assertEquals(listOf("5.2/1.5/1.1/3.0", "4.5/1.2/1.3/2.6"), mine("blood_lipid", "bl_tc", "bl_tg", "bl_hdl_c", "bl_ldl_c"))
+        // As on Android, unbinding a connection that is not bound throws.
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun measuringNeedsBleAndLogin() {
+        val main = openPanel().get()
+        main.tap(R.id.ll_blood_pressure)
+        assertEquals("此设备不支持蓝牙", toastText())
+        BleDevice(this, "Norvefen POCT-GU100")
+        InfoSPTools.clear(main)
+        main.tap(R.id.ll_bg)
+        assertEquals("请先登录", toastText())
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+}
