@@ -120,17 +120,17 @@ class YwDeviceDetailActivity2: BaseActivity<ActivityYwDeviceDetailBinding>() {
 
             val services = blueGatt?.services ?: return
 
+            read_UUID_chara = null
+            read_UUID_service = null
+            write_UUID_chara = null
+            write_UUID_service = null
+            notify_UUID_chara = null
+            notify_UUID_service = null
+            indicate_UUID_chara = null
+            indicate_UUID_service = null
             // The label lets the inner loop leave both loops at once.
             outside@ for (service in services) {
                 for (characteristic in service.characteristics) {
-                    read_UUID_chara = null
-                    read_UUID_service = null
-                    write_UUID_chara = null
-                    write_UUID_service = null
-                    notify_UUID_chara = null
-                    notify_UUID_service = null
-                    indicate_UUID_chara = null
-                    indicate_UUID_service = null
 
                     // Properties are bit flags, so one characteristic can fill several slots. For
                     // example READ|NOTIFY (0x02|0x10) sets both read and notify to the same UUID.
