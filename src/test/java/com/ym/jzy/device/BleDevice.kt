@@ -7,11 +7,14 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_READ
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanResult
 import android.content.pm.PackageManager
 import com.ym.jzy.AppTest
+import com.ym.jzy.device.bf.UartService
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
@@ -33,6 +36,19 @@ class BleDevice(private val t: AppTest, val name: String, vararg val services: B
                 if (props and (PROPERTY_NOTIFY or PROPERTY_INDICATE) != 0) addDescriptor(BluetoothGattDescriptor(CCCD, 0x11))
             })
         }
+
+        /** Blood Pressure service 0x1810: cuff pressure 0x2A36 notified, measurement 0x2A35 indicated. */
+        fun cuff(t: AppTest) = BleDevice(t, "Norvefen BP-YE630CR",
+            service(uuid(0x1810), uuid(0x2A36) to PROPERTY_NOTIFY, uuid(0x2A35) to PROPERTY_INDICATE))
+
+        /** Glucose service 0x1808: measurement 0x2A18; history 0x2A51 read answers "no records" (RACP 06 00 01 06). */
+        fun glucoseMeter(t: AppTest) = BleDevice(t, "Norvefen POCT-GU100",
+            service(uuid(0x1808), uuid(0x2A18) to (PROPERTY_NOTIFY or PROPERTY_INDICATE), uuid(0x2A51) to PROPERTY_READ))
+            .apply { characteristic(uuid(0x2A51)).value = bytes("06 00 01 06") }
+
+        /** Nordic UART service: the analyser sends on TX (notified) and takes the certificate on RX. */
+        fun lipidAnalyser(t: AppTest) = BleDevice(t, "PFS-30",
+            service(UartService.RX_SERVICE_UUID, UartService.TX_CHAR_UUID to PROPERTY_NOTIFY, UartService.RX_CHAR_UUID to PROPERTY_WRITE))
     }
 
     val device: BluetoothDevice
@@ -70,9 +86,11 @@ class BleDevice(private val t: AppTest, val name: String, vararg val services: B
         g.notifyConnection(device.address)
     }
 
+    fun characteristic(id: UUID): BluetoothGattCharacteristic = services.flatMap { it.characteristics }.first { it.uuid == id }
+
     /** Sends [hex] on characteristic [id] once the app has enabled its notifications or indications. */
     fun send(id: UUID, hex: String) {
-        val c = services.flatMap { it.characteristics }.first { it.uuid == id }
+        val c = characteristic(id)
         t.waitFor("subscription to $id") { c.getDescriptor(CCCD).value?.get(0)?.toInt() in listOf(1, 2) }
         c.value = bytes(hex)
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, c, bytes(hex))

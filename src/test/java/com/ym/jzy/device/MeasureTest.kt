@@ -1,8 +1,5 @@
 package com.ym.jzy.device
 
-import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
-import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
-import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,12 +7,8 @@ import com.ym.jzy.AppTest
 import com.ym.jzy.R
 import com.ym.jzy.activity.LoginActivity
 import com.ym.jzy.activity.MainActivity
-import com.ym.jzy.device.BleDevice.Companion.service
+import com.ym.jzy.device.BleDevice.Companion.uuid
 import com.ym.jzy.device.bf.UartService
-import com.ym.jzy.device.yw.bg.BGCharacteristic.CHARACTERISTIC_BLOOD_GLUCOSE
-import com.ym.jzy.device.yw.bg.BGService
-import com.ym.jzy.device.yw.bp.BPCharacteristic
-import com.ym.jzy.device.yw.bp.BPService
 import com.ym.jzy.utils.InfoSPTools
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,12 +46,11 @@ class MeasureTest : AppTest() {
     @Test
     fun bloodPressureCuff() {
         val main = openPanel().get()
-        val cuff = BleDevice(this, "Norvefen BP-YE630CR", service(BPService.SERVICE_BLOOD_PRESSURE,
-            BPCharacteristic.ICP to PROPERTY_NOTIFY, BPCharacteristic.CHARACTERISTIC_BLOOD_PRESSURE to PROPERTY_INDICATE))
+        val cuff = BleDevice.cuff(this)
         main.tap(R.id.ll_blood_pressure)
         cuff.advertise()
         cuff.connect()
-        cuff.send(BPCharacteristic.CHARACTERISTIC_BLOOD_PRESSURE, "1E 78 00 50 00 5D 00 E8 07 03 0F 08 1E 05 48 00 01 27 00")
+        cuff.send(uuid(0x2A35), "1E 78 00 50 00 5D 00 E8 07 03 0F 08 1E 05 48 00 01 27 00")
         main.shows(R.id.txt_blood_pressure_value, "120/80")
         assertEquals("72次/分钟", main.text(R.id.txt_bp_pr))
         assertEquals("上传成功", toastText())
@@ -68,13 +60,13 @@ class MeasureTest : AppTest() {
     @Test
     fun glucoseAndUricAcidMeter() {
         val main = openPanel().get()
-        val meter = BleDevice(this, "Norvefen POCT-GU100", service(BGService.SERVICE_BLOOD_GLUCOSE, CHARACTERISTIC_BLOOD_GLUCOSE to PROPERTY_INDICATE))
+        val meter = BleDevice.glucoseMeter(this)
         main.tap(R.id.ll_bg)
         meter.advertise()
         meter.connect()
-        meter.send(CHARACTERISTIC_BLOOD_GLUCOSE, "06 01 00 E8 07 03 0F 08 1E 05 37 C0 11")
+        meter.send(uuid(0x2A18), "06 01 00 E8 07 03 0F 08 1E 05 37 C0 11")
         main.shows(R.id.txt_blood_sugar_value, "5.5")
-        meter.send(CHARACTERISTIC_BLOOD_GLUCOSE, "22 02 00 E8 07 03 0F 08 1E 05 2C B1 11")
+        meter.send(uuid(0x2A18), "22 02 00 E8 07 03 0F 08 1E 05 2C B1 11")
         main.shows(R.id.txt_uric_acid_value, "30.0")
         assertEquals("--", main.text(R.id.txt_blood_sugar_value))
         assertEquals(listOf("0.0/30.0", "5.5/0.0"), mine("blood", "b_blood_sugar", "b_uric_acid"))
@@ -85,8 +77,7 @@ class MeasureTest : AppTest() {
         System.setProperty("robolectric.bindRealServices", "true")
         val home = openPanel()
         val main = home.get()
-        val analyser = BleDevice(this, "PFS-30", service(UartService.RX_SERVICE_UUID,
-            UartService.TX_CHAR_UUID to PROPERTY_NOTIFY, UartService.RX_CHAR_UUID to PROPERTY_WRITE))
+        val analyser = BleDevice.lipidAnalyser(this)
         for ((frame, tc) in listOf("55 09 51 01 C2 00 78 00 82 81 04 E4" to "4.5", "55 09 51 02 08 00 96 00 6E 81 2C 07" to "5.2")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tile ignores a second tap within 1 s
             main.tap(R.id.rl_bf)
@@ -106,7 +97,7 @@ class MeasureTest : AppTest() {
         val main = openPanel().get()
         main.tap(R.id.ll_blood_pressure)
         assertEquals("此设备不支持蓝牙", toastText())
-        BleDevice(this, "Norvefen POCT-GU100")
+        BleDevice.glucoseMeter(this)
         InfoSPTools.clear(main)
         main.tap(R.id.ll_bg)
         assertEquals("请先登录", toastText())
