@@ -81,7 +81,7 @@ class BleDevice(private val t: AppTest, val name: String, vararg val services: B
         val g = shadowOf(gatt)
         for (s in services) {
             g.addDiscoverableService(s)
-            s.characteristics.filter { it.getDescriptor(CCCD)?.setValue(null) != null }.forEach { g.allowCharacteristicNotification(it) }
+            for (c in s.characteristics) c.getDescriptor(CCCD)?.let { it.value = null; g.allowCharacteristicNotification(c) }
         }
         g.notifyConnection(device.address)
     }
