@@ -31,7 +31,7 @@ class OximeterTest : AppTest() {
         val user = login()
         post("/api/device/appBuy", "token" to user["token"].asString, "d_id" to "1")
         backend.orders.last { it.userId == user["user_id"].asString }.paid = true
-        val ox = Oximeter(app, "SpO201A")
+        val ox = Oximeter(this, "SpO201A")
         val main = start(MainActivity::class.java)
         waitFor("panel open") { main.findViewById<View>(R.id.ll_check)!!.isShown }
         main.tap(R.id.ll_blood_o)
@@ -58,7 +58,7 @@ class OximeterTest : AppTest() {
 
     @Test
     fun deviceListOpensControllerWhoseActionsShowTheDevicesAnswers() {
-        val ox = Oximeter(app, "SpO206A")
+        val ox = Oximeter(this, "SpO206A")
         val list = start(KtDeviceListActivity::class.java)
         ox.advertise()
         ox.advertise()
@@ -99,8 +99,8 @@ class OximeterTest : AppTest() {
 
     @Test
     fun spo2FrameSplitAfterNoiseIsReadAndSilenceFails() {
-        val ox = Oximeter(app, "SpO201B")
-        val kt = controller(KtControllerActivity::class.java, Intent(app, KtControllerActivity::class.java).putExtra("searchDevice", ox.device))
+        val ox = Oximeter(this, "SpO201B")
+        val kt = controller(KtControllerActivity::class.java, Intent(app, KtControllerActivity::class.java).putExtra("searchDevice", ox.ble.device))
         ox.connect()
         kt.get().tap(R.id.btn_realtime_spo2)
         assertEquals("9B01", ox.written())
