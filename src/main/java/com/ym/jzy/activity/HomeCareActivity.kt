@@ -88,6 +88,7 @@ class HomeCareActivity : BaseActivity<ActivityHomeCareBinding>(),
             }
             typeAdapter.notifyDataSetChanged()
             type = typeList[position].itId
+            page = 1
             getList()
         }
         binding.typeRecyclerView.layoutManager =
