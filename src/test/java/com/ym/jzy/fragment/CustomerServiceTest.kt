@@ -1,0 +1,155 @@
+package com.ym.jzy.fragment
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.ym.jzy.AppTest
+import com.ym.jzy.Config
+import com.ym.jzy.R
+import com.ym.jzy.activity.CustomerServiceMainActivity
+import com.ym.jzy.activity.EditUserInfoActivity
+import com.ym.jzy.activity.MainActivity
+import com.ym.jzy.activity.OnlineConsultationInfoActivity
+import com.ym.jzy.activity.ReceivePatientActivity
+import com.ym.jzy.utils.DoubleClickListener
+import com.ym.jzy.utils.InfoSPTools
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class CustomerServiceTest : AppTest() {
+    private fun msg() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
+
+    private fun tap(v: View) {
+        (shadowOf(v).onClickListener as? DoubleClickListener)?.lastClickTime = 0
+        v.performClick()
+    }
+
+    /** A patient's pending online consultation (created through the backend); returns the patient's phone. */
+    private fun consult(): String {
+        val u = login()
+        val tel = u["tel"].asString
+        post("/api/consultation/create", "token" to u["token"].asString, "c_type" to "1", "c_name" to "患者$tel",
+            "c_tel" to tel, "c_desc" to "头痛三天")
+        return tel
+    }
+
+    private fun cId(tel: String) = backend.t("consultations").first { it["c_tel"].asString == tel }["c_id"].asString
+
+    private fun count(status: Int, type: Int? = null) = backend.t("consultations")
+        .count { it["c_status"].asInt == status && (type == null || it["c_type"].asInt == type) }
+
+    private fun csMain(): CustomerServiceMainActivity {
+        login("13800000020")
+        return start(CustomerServiceMainActivity::class.java).also { main ->
+            main.pick(null)
+            waitFor("counts") { main.home.rbDcl.text != "待处理订单" }
+        }
+    }
+
+    /** Taps a filter and waits until its list has loaded. */
+    private fun CustomerServiceMainActivity.pick(v: View?) {
+        v?.performClick()
+        waitFor("list") { loadingDialog?.isShowing != true && !home.recyclerView.isLayoutRequested }
+    }
+
+    private val CustomerServiceMainActivity.home get() = customerServiceHomeFragment!!.binding
+
+    private fun row(main: CustomerServiceMainActivity, tel: String): View? = main.home.recyclerView.let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.contains("患者$tel") } }
+    }
+
+    /** The customer-service home, on the online tab of the given status, showing the patient's row. */
+    private fun queue(tel: String, handled: Boolean = false): Pair<CustomerServiceMainActivity, View> {
+        val main = csMain()
+        main.pick(main.home.onlineConsultationLayout)
+        if (handled) main.pick(main.home.rbYcl)
+        return main to row(main, tel)!!
+    }
+
+    @Test
+    fun queueFiltersAndCounts() {
+        val tel = consult()
+        val (main, row) = queue(tel)
+        val h = main.home
+        waitFor("counts") { h.rbDcl.text == "待处理订单（${count(1)}）" }
+        assertEquals("已处理订单（${count(2)}）", h.rbYcl.text)
+        assertEquals(count(1, 1).toString(), h.onlineConsultationCountTxt.text)
+        assertEquals(count(1, 0).toString(), h.telConsultationCountTxt.text)
+        assertTrue(texts(row).containsAll(listOf("联系方式：$tel", "病情描述：头痛三天", "接诊")))
+        assertTrue("详情" !in texts(row))
+        main.pick(h.rbYcl)
+        assertTrue(row(main, tel) == null)
+        main.pick(h.rbDcl)
+        assertTrue(row(main, tel) != null)
+        main.pick(h.remoteConsultationLayout)
+        assertTrue(row(main, tel) == null)
+    }
+
+    @Test
+    fun receivePatientAnswers() {
+        val tel = consult()
+        val (main, row) = queue(tel)
+        row.findViewById<View>(R.id.receive_patient_txt)!!.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        val rp = Robolectric.buildActivity(ReceivePatientActivity::class.java, request.intent).setup().get()
+        tap(rp.binding.receivePatientTxt)
+        assertEquals("请输入确诊疾病", msg())
+        rp.binding.diseaseEdit.setText("偏头痛")
+        tap(rp.binding.receivePatientTxt)
+        assertEquals("请输入病情解读", msg())
+        rp.binding.diseaseDescEdit.setText("注意休息")
+        tap(rp.binding.receivePatientTxt)
+        waitFor("answered") { rp.isFinishing }
+        val c = backend.t("consultations").first { it["c_tel"].asString == tel }
+        assertEquals(listOf(2, "偏头痛", "注意休息"), listOf(c["c_status"].asInt, c["c_illness"].asString, c["c_answer"].asString))
+        shadowOf(main).receiveResult(request.intent, shadowOf(rp).resultCode, shadowOf(rp).resultIntent)
+        waitFor("reloaded") { row(main, tel) == null && main.home.rbDcl.text == "待处理订单（${count(1)}）" }
+    }
+
+    @Test
+    fun callPatient() {
+        val tel = consult()
+        val (main, row) = queue(tel)
+        row.findViewById<View>(R.id.img_calling)!!.performClick()
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:$tel", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun consultationDetail() {
+        val tel = consult()
+        post("/api/consultation/edit", "token" to login("13800000020")["token"].asString, "c_id" to cId(tel),
+            "c_illness" to "偏头痛", "c_answer" to "注意休息", "c_remark" to "复查")
+        val (main, row) = queue(tel, handled = true)
+        row.findViewById<View>(R.id.info_txt)!!.performClick()
+        val info = next(main, OnlineConsultationInfoActivity::class.java)
+        waitFor("detail") { info.texts().containsAll(listOf("头痛三天", "偏头痛", "注意休息", "复查")) }
+        assertTrue(info.texts().contains("联系方式：$tel"))
+    }
+
+    @Test
+    fun myPage() {
+        val main = csMain()
+        main.findViewById<View>(R.id.rb_my)!!.performClick()
+        val my = main.myFragment!!.binding
+        waitFor("profile") { my.nameTxt.text == "客服小李" }
+        assertEquals("13800000020", my.telTxt.text)
+        my.editUserTxt.performClick()
+        assertEquals("客服小李", next(main, EditUserInfoActivity::class.java).binding.nameEdit.text.toString())
+        my.switchRoleLayout.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertTrue(main.isFinishing)
+
+        val again = csMain()
+        again.findViewById<View>(R.id.rb_my)!!.performClick()
+        again.myFragment!!.binding.btnLogout.performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        waitFor("logged out") { again.isFinishing }
+        assertEquals("" to "", Config.token to InfoSPTools[again, "token", ""])
+    }
+}
