@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ym.jzy.backend.Backend
 import com.ym.jzy.bean.UserBean
+import com.ym.jzy.utils.DoubleClickListener
 import com.ym.jzy.utils.InfoSPTools
 import org.junit.Assert.fail
 import java.net.HttpURLConnection
@@ -113,6 +114,12 @@ abstract class AppTest {
 
     fun Activity.texts(): List<String> = texts(window.decorView)
 
+    /** Taps [view] as a user who waited out its DoubleClickListener's 1 s guard (measured in real time). */
+    fun tap(view: View) {
+        (shadowOf(view).onClickListener as? DoubleClickListener)?.lastClickTime = 0
+        view.performClick()
+    }
+
     /** Clicks the visible view under [root] whose text is [text]. */
     fun click(root: View, text: String) {
         fun find(v: View): View? = when {
@@ -121,7 +128,7 @@ abstract class AppTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        (find(root) ?: error("no \"$text\" in ${texts(root)}")).performClick()
+        tap(find(root) ?: error("no \"$text\" in ${texts(root)}"))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

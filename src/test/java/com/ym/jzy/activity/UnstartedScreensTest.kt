@@ -19,7 +19,6 @@ import com.google.gson.JsonParser
 import com.ym.jzy.AppTest
 import com.ym.jzy.R
 import com.ym.jzy.bean.HomeBean
-import com.ym.jzy.utils.DoubleClickListener
 import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,19 +28,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.Serializable
 
 /** Screens that nothing in the app starts, opened from an Intent as the host would open them. */
 class UnstartedScreensTest : AppTest() {
-    private fun msg() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
-
-    private fun tap(v: View) {
-        (shadowOf(v).onClickListener as? DoubleClickListener)?.lastClickTime = 0
-        v.performClick()
-    }
-
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { texts(rv.getChildAt(it)) }
 
     /** Opens a picker dialog and confirms its first (or current) choice. */
@@ -71,7 +62,7 @@ class UnstartedScreensTest : AppTest() {
         val a = start(ChargingInfoActivity::class.java, Intent(app, ChargingInfoActivity::class.java).putExtra("id", id))
         waitFor("detail") { a.loadingDialog?.isShowing == false }
         assertEquals("read", backend.t("koufei").first { it["id"].asString == id }["kf_read"].asString)
-        assertEquals(null, msg())
+        assertEquals(null, toast())
     }
 
     @Test
@@ -130,13 +121,13 @@ class UnstartedScreensTest : AppTest() {
         waitFor("patient") { a.personAdapter.data.isNotEmpty() }
         val submit = a.binding.submitTxt
         tap(submit)
-        assertEquals("请选择就诊机构", msg())
+        assertEquals("请选择就诊机构", toast())
         choose(a.binding.selectOrgTxt)
         tap(submit)
-        assertEquals("请选择就诊科室", msg())
+        assertEquals("请选择就诊科室", toast())
         choose(a.binding.selectDeptTxt)
         tap(submit)
-        assertEquals("请选择就诊时间", msg())
+        assertEquals("请选择就诊时间", toast())
         choose(a.binding.selectDateTxt)
         assertEquals("第一人民医院" to "心内科", a.binding.selectOrgTxt.text to a.binding.selectDeptTxt.text)
         a.binding.describeEdit.setText("复查血压")
@@ -152,7 +143,7 @@ class UnstartedScreensTest : AppTest() {
         val a = start(TelConsultationActivity::class.java, Intent(app, TelConsultationActivity::class.java).putExtra("price", "30"))
         waitFor("patient") { a.personAdapter.data.isNotEmpty() && a.binding.picRecyclerView.childCount == 1 }
         tap(a.binding.submitTxt)
-        assertEquals("请描述您的病情", msg())
+        assertEquals("请描述您的病情", toast())
         val pic = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "tel${System.nanoTime()}.png")
         pic.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         a.binding.picRecyclerView.getChildAt(0).performClick()

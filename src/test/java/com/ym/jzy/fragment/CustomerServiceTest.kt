@@ -11,7 +11,6 @@ import com.ym.jzy.activity.EditUserInfoActivity
 import com.ym.jzy.activity.MainActivity
 import com.ym.jzy.activity.OnlineConsultationInfoActivity
 import com.ym.jzy.activity.ReceivePatientActivity
-import com.ym.jzy.utils.DoubleClickListener
 import com.ym.jzy.utils.InfoSPTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,16 +18,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 class CustomerServiceTest : AppTest() {
-    private fun msg() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
-
-    private fun tap(v: View) {
-        (shadowOf(v).onClickListener as? DoubleClickListener)?.lastClickTime = 0
-        v.performClick()
-    }
-
     /** A patient's pending online consultation (created through the backend); returns the patient's phone. */
     private fun consult(): String {
         val u = login()
@@ -98,10 +89,10 @@ class CustomerServiceTest : AppTest() {
         val request = shadowOf(main).nextStartedActivityForResult
         val rp = Robolectric.buildActivity(ReceivePatientActivity::class.java, request.intent).setup().get()
         tap(rp.binding.receivePatientTxt)
-        assertEquals("请输入确诊疾病", msg())
+        assertEquals("请输入确诊疾病", toast())
         rp.binding.diseaseEdit.setText("偏头痛")
         tap(rp.binding.receivePatientTxt)
-        assertEquals("请输入病情解读", msg())
+        assertEquals("请输入病情解读", toast())
         rp.binding.diseaseDescEdit.setText("注意休息")
         tap(rp.binding.receivePatientTxt)
         waitFor("answered") { rp.isFinishing }

@@ -21,7 +21,6 @@ import com.ym.jzy.activity.SleepDetailActivity
 import com.ym.jzy.activity.SleepListActivity
 import com.ym.jzy.activity.SpO2ListActivity
 import com.ym.jzy.databinding.FragmentHomeBinding
-import com.ym.jzy.utils.DoubleClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,12 +47,6 @@ class HealthPanelTest : AppTest() {
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
     private fun <T : View> Activity.find(id: Int): T = window.decorView.find(id)
 
-
-    /** Taps [view] as a user who waited out its DoubleClickListener's 1 s guard. */
-    private fun tap(view: View) {
-        (shadowOf(view).onClickListener as? DoubleClickListener)?.lastClickTime = 0
-        view.performClick()
-    }
 
     private fun <T : View> View.all(cls: Class<T>): List<T> = if (cls.isInstance(this)) listOf(cls.cast(this)!!)
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } }.orEmpty()
