@@ -96,6 +96,7 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
             }
             typeAdapter.notifyDataSetChanged()
             type = typeList[position].itId
+            page = 1
             // loadMore is false here, so getList replaces the list with the new type's results.
             getList()
         }

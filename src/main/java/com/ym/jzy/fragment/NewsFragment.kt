@@ -91,6 +91,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         }
         binding.rbHomeKnowledge.setOnCheckedChangeListener { compoundButton, b ->
             if(b){
+                page = 1
                 getTypeList()
                 binding.llKnowledge.visibility = View.VISIBLE
             }else{
@@ -217,6 +218,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
             }
             typeAdapter.notifyDataSetChanged()
             type = typeList[position].itId
+            page = 1
             Log.d("NewsFragment", "typeAdapter.setOnItemClickListener")
             getList()
 
