@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -113,6 +114,13 @@ abstract class AppTest {
     }
 
     fun Activity.texts(): List<String> = texts(window.decorView)
+
+    /** Row [i] of [rv], scrolled into view. */
+    fun item(rv: RecyclerView, i: Int): View {
+        rv.scrollToPosition(i)
+        waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
 
     /** Taps [view] as a user who waited out its DoubleClickListener's 1 s guard (measured in real time). */
     fun tap(view: View) {

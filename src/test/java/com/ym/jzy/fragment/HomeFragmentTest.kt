@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.GridView
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.ym.jzy.AppTest
@@ -29,7 +27,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class HomeFragmentTest : AppTest() {
@@ -42,21 +39,7 @@ class HomeFragmentTest : AppTest() {
         return f
     }
 
-    private fun item(rv: RecyclerView, i: Int): View {
-        rv.scrollToPosition(i)
-        waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun msg() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
-
     private fun started(from: Activity = main) = shadowOf(from).nextStartedActivity
-
-    /** Lets the app's one-second double-tap guard pass before the same view is tapped again. */
-    private fun afterDebounce() {
-        val t = System.currentTimeMillis()
-        waitFor("debounce") { System.currentTimeMillis() - t > 1000 }
-    }
 
     private fun web(v: android.webkit.WebView) = shadowOf(v).lastLoadDataWithBaseURL?.data
 
@@ -125,11 +108,10 @@ class HomeFragmentTest : AppTest() {
         assertEquals(listOf("所属机构：心内科", "服务时间：周一上午", "挂号电话"),
             listOf(doc.binding.orgTxt, doc.binding.serviceTimeTxt, doc.binding.zxdhTxt).map { it.text.toString() })
         doc.binding.imgCollection.performClick()
-        waitFor("collected") { msg() == "收藏成功" }
+        waitFor("collected") { toast() == "收藏成功" }
         assertEquals(listOf("1"), mine("star_doctor", u).map { it["doc_id"].asString })
-        afterDebounce()
-        doc.binding.imgCollection.performClick()
-        waitFor("uncollected") { msg() == "取消成功" }
+        tap(doc.binding.imgCollection)
+        waitFor("uncollected") { toast() == "取消成功" }
         assertTrue(mine("star_doctor", u).isEmpty())
         doc.binding.zxdhTxt.performClick()
         assertEquals("tel:4000000001", started(doc).data.toString())
@@ -151,7 +133,7 @@ class HomeFragmentTest : AppTest() {
         val b = home().binding
         for (v in listOf(b.onlineConsultationLayout, b.remoteConsultationLayout, b.txtOpenHealthPanel)) {
             v.performClick()
-            assertEquals("请先登录", msg())
+            assertEquals("请先登录", toast())
             assertEquals(LoginActivity::class.java.name, started().component!!.className)
         }
     }
@@ -165,11 +147,10 @@ class HomeFragmentTest : AppTest() {
         assertEquals("￥199.00", d.binding.txtPrice.text.toString())
         d.binding.editNum.setText("0")
         d.binding.txtSubmitOrder.performClick()
-        assertEquals("请输入购买数量", msg())
+        assertEquals("请输入购买数量", toast())
         d.binding.editNum.setText("2")
         assertEquals("￥398.0", d.binding.txtMoney.text.toString())
-        afterDebounce()
-        d.binding.txtSubmitOrder.performClick()
+        tap(d.binding.txtSubmitOrder)
         waitFor("pay request") { d.isFinishing }
         val order = backend.orders.single { it.userId == u["user_id"].asString && it.kind == "device" }
         assertEquals(2, order.number)
@@ -197,10 +178,9 @@ class HomeFragmentTest : AppTest() {
         waitFor("result") { info.binding.titleTxt.text.toString() == "心电图检查结果" }
         assertEquals("提交复诊内容（50元）", info.binding.submitTxt.text.toString())
         info.binding.submitTxt.performClick()
-        assertEquals("请输入复诊需求", msg())
+        assertEquals("请输入复诊需求", toast())
         info.binding.editConsultationContent.setText("请解读心电图")
-        afterDebounce()
-        info.binding.submitTxt.performClick()
+        tap(info.binding.submitTxt)
         waitFor("pay request") { info.isFinishing }
         val c = mine("consultations", u).single()
         assertEquals(listOf(id, "1", "请解读心电图", "1", "2"),
@@ -237,7 +217,7 @@ class HomeFragmentTest : AppTest() {
         val u = login()
         val remote = start(RemoteConsultationActivity::class.java)
         remote.binding.submitTxt.performClick()
-        assertEquals("请上传相关资料", msg())
+        assertEquals("请上传相关资料", toast())
         assertTrue(mine("consultations", u).isEmpty())
     }
 
@@ -248,10 +228,9 @@ class HomeFragmentTest : AppTest() {
         referral.performClick()
         assertEquals(LoginActivity::class.java.name, started().component!!.className)
         login()
-        afterDebounce()
-        referral.performClick()
+        tap(referral)
         // WeChat is not installed, so its API level reads 0: the app asks for a newer WeChat and sends nothing.
-        assertEquals("当前微信版本太低，请升级微信", msg())
+        assertEquals("当前微信版本太低，请升级微信", toast())
         assertNull(started())
     }
 }

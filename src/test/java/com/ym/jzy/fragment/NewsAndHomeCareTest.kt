@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -24,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class NewsAndHomeCareTest : AppTest() {
     private lateinit var main: MainActivity
@@ -33,20 +31,6 @@ class NewsAndHomeCareTest : AppTest() {
         main = start(MainActivity::class.java)
         main.binding.radioGroup.requireViewById<View>(id).performClick()
         return main.supportFragmentManager.fragments.filterIsInstance<F>().first()
-    }
-
-    private fun item(rv: RecyclerView, i: Int): View {
-        rv.scrollToPosition(i)
-        waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun msg() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
-
-    /** Lets the app's one-second double-tap guard pass before the same view is tapped again. */
-    private fun afterDebounce() {
-        val t = System.currentTimeMillis()
-        waitFor("debounce") { System.currentTimeMillis() - t > 1000 }
     }
 
     private fun news(f: NewsFragment) = f.newsAdapter.data.map { it.iTitle }
@@ -82,11 +66,10 @@ class NewsAndHomeCareTest : AppTest() {
         assertEquals(listOf("2024-03-13 08:00:00", "来源：健康报"), listOf(a.binding.dateTxt.text.toString(), a.binding.sourceTxt.text.toString()))
         val stars = { backend.t("star_news").filter { it["user_id"].asString == u["user_id"].asString }.map { it["i_id"].asString } }
         a.binding.imgCollection.performClick()
-        waitFor("collected") { msg() == "收藏成功" }
+        waitFor("collected") { toast() == "收藏成功" }
         assertEquals(listOf("12"), stars())
-        afterDebounce()
-        a.binding.imgCollection.performClick()
-        waitFor("uncollected") { msg() == "取消成功" }
+        tap(a.binding.imgCollection)
+        waitFor("uncollected") { toast() == "取消成功" }
         assertTrue(stars().isEmpty())
     }
 
@@ -140,7 +123,7 @@ class NewsAndHomeCareTest : AppTest() {
         waitFor("first category") { titles().size == 10 }
         assertEquals(1, (b.banner.getChildAt(0) as ViewPager).adapter!!.count)
         b.addPersonTxt.performClick()
-        assertEquals("功能暂未开通", msg())
+        assertEquals("功能暂未开通", toast())
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 100f))
             b.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
         waitFor("page 2") { titles().size == 11 }
@@ -175,19 +158,16 @@ class NewsAndHomeCareTest : AppTest() {
         val prices = next(info, HomeCareTeamPriceListActivity::class.java)
         val ok = prices.binding.okTxt
         ok.performClick()
-        assertEquals("请先登录", msg())
+        assertEquals("请先登录", toast())
         assertEquals(LoginActivity::class.java.name, shadowOf(prices).nextStartedActivity.component!!.className)
         val u = login()
-        afterDebounce()
-        ok.performClick()
-        assertEquals("请阅读并同意充值协议", msg())
+        tap(ok)
+        assertEquals("请阅读并同意充值协议", toast())
         prices.binding.agreement.performClick()
-        afterDebounce()
-        ok.performClick()
-        assertEquals("请选择充值金额", msg())
+        tap(ok)
+        assertEquals("请选择充值金额", toast())
         item(prices.binding.recyclerView, 1).requireViewById<View>(R.id.money_txt).performClick()
-        afterDebounce()
-        ok.performClick()
+        tap(ok)
         waitFor("pay request") { backend.orders.any { it.userId == u["user_id"].asString && it.kind == "team" } }
         val order = backend.orders.single { it.userId == u["user_id"].asString && it.kind == "team" }
         assertEquals("2", order.ref)
