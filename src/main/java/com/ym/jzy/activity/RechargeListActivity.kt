@@ -50,6 +50,7 @@ class RechargeListActivity : BaseActivity<ActivityRechargeListBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ rechargeListResultBean: RechargeListResultBean ->
+                dismissLoading()
                 rechargeListResultBean.list.apply {
                     // A null or empty result installs the no_data layout as the empty view.
                     if (isNullOrEmpty()){
