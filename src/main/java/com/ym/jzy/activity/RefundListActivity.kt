@@ -56,6 +56,7 @@ class RefundListActivity : BaseActivity<ActivityRefundListBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ refundListBean: RefundListResultBean ->
+                dismissLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
                 refundListBean.list.apply {
                     // An empty response leaves the current rows in place and only sets the no_data
