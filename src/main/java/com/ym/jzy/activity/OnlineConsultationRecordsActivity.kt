@@ -107,6 +107,7 @@ class OnlineConsultationRecordsActivity : BaseActivity<ActivityOnlineConsultatio
         map["s"] = "/api/consultation/myList"
         map["c_type"] = cType
         map["c_status"] = cStatus
+        map["page"] = page
         RetrofitManager.getInstance().service.getConsultationRecords(map)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())

@@ -723,7 +723,7 @@ public class Backend {
                 for (JsonObject c : s.endsWith("myList") ? mine("consultations", u) : t("consultations"))
                     if ((!p.containsKey("c_type") || s(c, "c_type").equals(p.get("c_type")))
                             && (!p.containsKey("c_status") || s(c, "c_status").equals(p.get("c_status")))) rows.add(c);
-                return o("list", o("data", rows));
+                return o("list", o("data", p.containsKey("page") ? page(rows, p, "size", 20) : rows));
             }
             case "api/consultation/detail":
                 return o("detail", mineOne("consultations", "c_id", req(p, "c_id"), user(p)));
