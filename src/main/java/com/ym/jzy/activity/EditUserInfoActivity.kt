@@ -275,6 +275,8 @@ class EditUserInfoActivity : LightBaseActivity<ActivityEditUserInfoBinding>() {
         params["avatarUrl"] = avatarUrl ?: ""
         params["gender"] = userBean?.genderId ?: ""
         params["nickName"] = userBean?.nickName ?: ""
+        params["id_card_pic1"] = pic1FileId ?: ""
+        params["id_card_pic2"] = pic2FileId ?: ""
 
         RetrofitManager.getInstance().service.saveUserInfo(map, params)
             .map(HttpResultFunc(this))
