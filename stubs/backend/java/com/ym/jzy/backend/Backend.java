@@ -520,7 +520,7 @@ public class Backend {
             }
             case "api/user/saveInfo": {
                 u = user(p);
-                for (String k : new String[]{"true_name", "id_card", "tel", "avatarUrl", "nickName"})
+                for (String k : new String[]{"true_name", "id_card", "tel", "avatarUrl", "nickName", "id_card_pic1", "id_card_pic2"})
                     if (p.containsKey(k)) u.addProperty(k, p.get(k));
                 if (p.containsKey("gender")) u.addProperty("gender_id", num(p.get("gender")));
                 String card = s(u, "id_card");
