@@ -1,0 +1,245 @@
+package com.ym.jzy.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.GridView
+import android.widget.NumberPicker
+import android.widget.TextView
+import com.ym.jzy.AppTest
+import com.ym.jzy.Config
+import com.ym.jzy.R
+import com.ym.jzy.databinding.FragmentMyBinding
+import com.ym.jzy.fragment.CustomerServiceMyFragment
+import com.ym.jzy.fragment.MyFragment
+import com.ym.jzy.utils.InfoSPTools
+import com.yuyh.library.imgsel.ui.ISListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
+
+/** Account, profile and the My tab (jobs J02–J09). */
+class AccountTest : AppTest() {
+    /** A fresh process has no session token in memory (Config is static across tests). */
+    @Before
+    fun noSession() {
+        Config.token = ""
+    }
+
+    private fun toastText(): String? =
+        toast() ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
+
+    /** The showing dialog that holds [text]. */
+    private fun dialog(text: String) =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
+
+    /** Taps [button] in the dialog showing [message]; the dialog's answer comes with the next frame. */
+    private fun tapDialog(message: String, button: String) {
+        val d = dialog(message)!!
+        click(d.window!!.decorView, button)
+        waitFor("$button tapped") { !d.isShowing }
+    }
+
+    /** Taps until [done] holds: the app drops a second tap on a view within a second. */
+    private fun tapUntil(view: View, what: String, done: () -> Boolean) = waitFor(what) { view.performClick(); done() }
+
+    private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
+        waitFor(cls.simpleName) { shadowOf(from).peekNextStartedActivity()?.component?.className == cls.name }
+        return next(from, cls)
+    }
+
+    private fun my(main: MainActivity): FragmentMyBinding {
+        main.requireViewById<View>(R.id.rb_my).performClick()
+        return main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().binding
+    }
+
+    /** MainActivity on the My tab, its profile loaded for the logged-in [tel]. */
+    private fun myTab(tel: String): Pair<MainActivity, FragmentMyBinding> {
+        val main = start(MainActivity::class.java)
+        val my = my(main)
+        waitFor("profile") { my.telTxt.text.toString() == tel }
+        return main to my
+    }
+
+    /** Types [tel] and its SMS code on the login screen, ticks the agreement and logs in. */
+    private fun signIn(login: LoginActivity, tel: String) = with(login.binding) {
+        phoneNumEdit.setText(tel)
+        btnSendCode.performClick()
+        waitFor("code sent") { toastText() == "发送成功" && !btnSendCode.isEnabled }
+        verifyCodeEdit.setText(backend.codes[tel])
+        agreement.isChecked = true
+        btnLogin.performClick()
+    }
+
+    @Test
+    fun smsLoginOpensMainOrCustomerService() {
+        val start = start(MainActivity::class.java)
+        my(start).txtLogin.performClick()
+        val login = next(start, LoginActivity::class.java)
+        signIn(login, "13700000003")
+        opened(login, MainActivity::class.java)
+        assertEquals(backend.t("users").first { it["tel"].asString == "13700000003" }["token"].asString, InfoSPTools.get(app, "token", ""))
+        Config.token = "" // as after logging out
+        val staff = start(LoginActivity::class.java)
+        signIn(staff, "13800000020")
+        opened(staff, CustomerServiceMainActivity::class.java)
+    }
+
+    @Test
+    fun loginRefusesMissingInputAndWrongCode() {
+        val login = start(LoginActivity::class.java)
+        with(login.binding) {
+            btnLogin.performClick()
+            assertEquals("请输入手机号", toastText())
+            phoneNumEdit.setText("13700000004")
+            tapUntil(btnLogin, "code check") { toastText() == "请输入短信验证码" }
+            verifyCodeEdit.setText("000000")
+            tapUntil(btnLogin, "agreement check") { toastText() == "请阅读并同意用户协议和隐私政策" }
+            agreement.isChecked = true
+            tapUntil(btnLogin, "wrong code") { toastText() == "验证码错误" }
+        }
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertEquals("", InfoSPTools.get(app, "token", ""))
+    }
+
+    @Test
+    fun agreementLinksOpenTheirPages() {
+        val login = start(LoginActivity::class.java)
+        login.binding.userAgreement.performClick()
+        assertEquals(Config.USER_AGREEMENT, shadowOf(next(login, UserAgreementActivity::class.java).binding.webView).lastLoadedUrl)
+        login.binding.privacyPolicy.performClick()
+        assertEquals(Config.PRIVATE_POLICY, shadowOf(next(login, PrivatePolicyActivity::class.java).binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun logoutClearsTheSession() {
+        val (main, my) = myTab(login()["tel"].asString)
+        my.btnLogout.performClick()
+        tapDialog("是否确定退出登录？", "确定")
+        assertTrue(main.isFinishing)
+        assertEquals("", Config.token)
+        assertEquals("", InfoSPTools.get(app, "token", ""))
+    }
+
+    @Test
+    fun deleteAccountWithSmsCode() {
+        val tel = login()["tel"].asString
+        val (main, my) = myTab(tel)
+        my.deleteUserLayout.performClick()
+        tapDialog("是否注销账号？", "是")
+        val verify = next(main, VerifyPhoneActivity::class.java)
+        with(verify.binding) {
+            assertEquals("手机号码：$tel", txtPhoneNum.text.toString())
+            btnSubmit.performClick()
+            assertEquals("请输入验证码", toastText())
+            btnSendCode.performClick()
+            waitFor("code sent") { toastText() == "发送成功" }
+            verifyCodeEdit.setText(backend.codes[tel])
+            tapUntil(btnSubmit, "confirm dialog") { dialog("账号正在注销，是否确认注销？") != null }
+        }
+        tapDialog("账号正在注销，是否确认注销？", "确认")
+        opened(verify, LoginActivity::class.java)
+        assertEquals("注销成功", toastText())
+        assertTrue(main.isFinishing)
+        assertTrue(backend.t("users").none { it["tel"].asString == tel })
+    }
+
+    @Test
+    fun myTabShowsProfileAndForcesCompletion() {
+        val user = login()
+        post("/api/user/saveInfo", "token" to user["token"].asString, "true_name" to "李四")
+        val (_, my) = myTab(user["tel"].asString)
+        assertEquals(listOf("李四", "0", "0.00"), listOf(my.nameTxt, my.integralTxt, my.moneyTxt).map { it.text.toString() })
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(my.switchRoleLayout, my.rechargeLayout, my.onlineLayout).map { it.visibility })
+        assertNull(dialog("您还未完善个人信息，请先完善个人信息。"))
+        login("13800000001")
+        val (main, _) = myTab("13800000001")
+        tapDialog("您还未完善个人信息，请先完善个人信息。", "完善")
+        assertEquals("13800000001", next(main, EditUserInfoActivity::class.java).binding.phoneNumEdit.text.toString())
+    }
+
+    /** Picks a new picture [name] through the image picker from [tap] and waits for its upload. */
+    private fun pick(edit: EditUserInfoActivity, tap: View, name: String) {
+        val file = File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name)
+        file.writeBytes(URL(backend.baseUrl() + "files/$name").readBytes())
+        tap.performClick()
+        val request = shadowOf(edit).nextStartedActivityForResult
+        val picker = start(ISListActivity::class.java, request.intent)
+        val grid = picker.requireViewById<GridView>(android.R.id.list)
+        val position = (0 until grid.count).first { grid.getItemAtPosition(it) == file.absolutePath }
+        grid.performItemClick(null, position, position.toLong())
+        picker.requireViewById<Button>(android.R.id.button1).performClick()
+        shadowOf(edit).callOnActivityResult(request.requestCode, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        waitFor("upload of $name") { edit.loadingDialog?.isShowing == false }
+    }
+
+    private fun wheel(v: View): NumberPicker? =
+        v as? NumberPicker ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { wheel(g.getChildAt(it)) } }
+
+    @Test
+    fun editPersonalInfoWithPhotos() {
+        val user = login()
+        val (main, my) = myTab(user["tel"].asString)
+        my.editUserTxt.performClick()
+        val edit = next(main, EditUserInfoActivity::class.java)
+        with(edit.binding) {
+            submitTxt.performClick()
+            assertEquals("请输入姓名", toastText())
+            pick(edit, headLayout, "avatar.png")
+            pick(edit, addPic1Txt, "front.png")
+            pick(edit, addPic2Txt, "back.png")
+            genderTxt.performClick()
+            val picker = dialog("性别")!!.window!!.decorView
+            wheel(picker)!!.value = 1
+            click(picker, "确定")
+            nameEdit.setText("王五")
+            idCardEdit.setText("110101199001011234")
+            tapUntil(submitTxt, "saved") { toastText() == "保存成功" }
+        }
+        assertTrue(edit.isFinishing)
+        val row = backend.t("users").first { it["tel"] == user["tel"] }
+        val images = backend.t("images").filter { it["user_id"] == user["user_id"] }
+        assertEquals(listOf("王五", "110101199001011234", "2", images[2]["file_path"].asString, images[1]["file_id"].asString, images[0]["file_id"].asString),
+            listOf("true_name", "id_card", "gender_id", "avatarUrl", "id_card_pic1", "id_card_pic2").map { row[it].asString })
+    }
+
+    @Test
+    fun switchRoleBetweenPatientAndCustomerService() {
+        login("13800000020")
+        val (main, my) = myTab("13800000020")
+        my.switchRoleLayout.performClick()
+        val cs = next(main, CustomerServiceMainActivity::class.java)
+        assertTrue(main.isFinishing)
+        cs.requireViewById<View>(R.id.rb_my).performClick()
+        cs.supportFragmentManager.fragments.filterIsInstance<CustomerServiceMyFragment>().single().binding.switchRoleLayout.performClick()
+        next(cs, MainActivity::class.java)
+        assertTrue(cs.isFinishing)
+    }
+
+    @Test
+    fun updateCheckOffersNewerVersionAndInstallsIt() {
+        val main = start(MainActivity::class.java)
+        waitFor("update dialog") { dialog("是否升级到1.0.1版本？") != null }
+        tapDialog("是否升级到1.0.1版本？", "升级")
+        waitFor("installer") { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).nextStartedActivity.type)
+        assertTrue(File(main.cacheDir, "app_release.apk").length() > 0)
+        val version = backend.content.getAsJsonObject("version")
+        version.addProperty("versionCode", 1)
+        val same = start(MainActivity::class.java)
+        var frames = 0
+        waitFor("home loaded, then a while") { same.texts().contains("第一人民医院") && ++frames > 60 }
+        version.addProperty("versionCode", 2)
+        assertNull(dialog("暂不升级"))
+    }
+}
