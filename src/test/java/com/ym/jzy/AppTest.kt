@@ -1,6 +1,7 @@
 package com.ym.jzy
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -47,6 +48,9 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() {
         backend
+        // Config is static: a fresh process starts with no session in memory and the panel closed.
+        Config.token = ""
+        Config.isOpened = false
         // The loading dialog's endless rotation would keep idle() busy: frames come only as time moves.
         ShadowChoreographer.setPaused(true)
         getSharedPrefsAgreed()
@@ -92,16 +96,19 @@ abstract class AppTest {
     fun <T : Activity> controller(cls: Class<T>, intent: Intent = Intent(app, cls)): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup()
 
-    /** The activity the given one started last, created as Android would create it. */
+    /** The activity [from] starts next, once it is [cls], created as Android would create it. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
-        if (intent.component?.className != cls.name) error("started ${intent.component}")
-        return start(cls, intent)
+        waitFor(cls.simpleName) { shadowOf(from).peekNextStartedActivity()?.component?.className == cls.name }
+        return start(cls, shadowOf(from).nextStartedActivity)
     }
 
     /** The latest toast's text: ToastUtil's own view, or a plain toast's text. */
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
         ?: ShadowToast.getTextOfLatestToast()
+
+    /** The showing dialog that holds [text] (the update check may show its own dialog meanwhile). */
+    fun dialogWith(text: String): Dialog? =
+        ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && text in texts(it.window!!.decorView) }
 
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
 
@@ -128,7 +135,7 @@ abstract class AppTest {
         view.performClick()
     }
 
-    /** Clicks the visible view under [root] whose text is [text]. */
+    /** Clicks the visible view under [root] whose text is [text], then lets a frame pass (dialog buttons answer on it). */
     fun click(root: View, text: String) {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
@@ -137,6 +144,6 @@ abstract class AppTest {
             else -> null
         }
         tap(find(root) ?: error("no \"$text\" in ${texts(root)}"))
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 }

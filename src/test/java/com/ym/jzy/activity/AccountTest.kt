@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.GridView
 import android.widget.NumberPicker
-import android.widget.TextView
 import com.ym.jzy.AppTest
 import com.ym.jzy.Config
 import com.ym.jzy.R
@@ -20,43 +19,22 @@ import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
 /** Account, profile and the My tab (jobs J02–J09). */
 class AccountTest : AppTest() {
-    /** A fresh process has no session token in memory (Config is static across tests). */
-    @Before
-    fun noSession() {
-        Config.token = ""
-    }
-
-    private fun toastText(): String? =
-        toast() ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
-
-    /** The showing dialog that holds [text]. */
-    private fun dialog(text: String) =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
-
     /** Taps [button] in the dialog showing [message]; the dialog's answer comes with the next frame. */
     private fun tapDialog(message: String, button: String) {
-        val d = dialog(message)!!
+        val d = dialogWith(message)!!
         click(d.window!!.decorView, button)
         waitFor("$button tapped") { !d.isShowing }
     }
 
     /** Taps until [done] holds: the app drops a second tap on a view within a second. */
     private fun tapUntil(view: View, what: String, done: () -> Boolean) = waitFor(what) { view.performClick(); done() }
-
-    private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
-        waitFor(cls.simpleName) { shadowOf(from).peekNextStartedActivity()?.component?.className == cls.name }
-        return next(from, cls)
-    }
 
     private fun my(main: MainActivity): FragmentMyBinding {
         main.requireViewById<View>(R.id.rb_my).performClick()
@@ -75,7 +53,7 @@ class AccountTest : AppTest() {
     private fun signIn(login: LoginActivity, tel: String) = with(login.binding) {
         phoneNumEdit.setText(tel)
         btnSendCode.performClick()
-        waitFor("code sent") { toastText() == "发送成功" && !btnSendCode.isEnabled }
+        waitFor("code sent") { toast() == "发送成功" && !btnSendCode.isEnabled }
         verifyCodeEdit.setText(backend.codes[tel])
         agreement.isChecked = true
         btnLogin.performClick()
@@ -87,12 +65,12 @@ class AccountTest : AppTest() {
         my(start).txtLogin.performClick()
         val login = next(start, LoginActivity::class.java)
         signIn(login, "13700000003")
-        opened(login, MainActivity::class.java)
+        next(login, MainActivity::class.java)
         assertEquals(backend.t("users").first { it["tel"].asString == "13700000003" }["token"].asString, InfoSPTools.get(app, "token", ""))
         Config.token = "" // as after logging out
         val staff = start(LoginActivity::class.java)
         signIn(staff, "13800000020")
-        opened(staff, CustomerServiceMainActivity::class.java)
+        next(staff, CustomerServiceMainActivity::class.java)
     }
 
     @Test
@@ -100,13 +78,13 @@ class AccountTest : AppTest() {
         val login = start(LoginActivity::class.java)
         with(login.binding) {
             btnLogin.performClick()
-            assertEquals("请输入手机号", toastText())
+            assertEquals("请输入手机号", toast())
             phoneNumEdit.setText("13700000004")
-            tapUntil(btnLogin, "code check") { toastText() == "请输入短信验证码" }
+            tapUntil(btnLogin, "code check") { toast() == "请输入短信验证码" }
             verifyCodeEdit.setText("000000")
-            tapUntil(btnLogin, "agreement check") { toastText() == "请阅读并同意用户协议和隐私政策" }
+            tapUntil(btnLogin, "agreement check") { toast() == "请阅读并同意用户协议和隐私政策" }
             agreement.isChecked = true
-            tapUntil(btnLogin, "wrong code") { toastText() == "验证码错误" }
+            tapUntil(btnLogin, "wrong code") { toast() == "验证码错误" }
         }
         assertNull(shadowOf(login).nextStartedActivity)
         assertEquals("", InfoSPTools.get(app, "token", ""))
@@ -141,15 +119,15 @@ class AccountTest : AppTest() {
         with(verify.binding) {
             assertEquals("手机号码：$tel", txtPhoneNum.text.toString())
             btnSubmit.performClick()
-            assertEquals("请输入验证码", toastText())
+            assertEquals("请输入验证码", toast())
             btnSendCode.performClick()
-            waitFor("code sent") { toastText() == "发送成功" }
+            waitFor("code sent") { toast() == "发送成功" }
             verifyCodeEdit.setText(backend.codes[tel])
-            tapUntil(btnSubmit, "confirm dialog") { dialog("账号正在注销，是否确认注销？") != null }
+            tapUntil(btnSubmit, "confirm dialog") { dialogWith("账号正在注销，是否确认注销？") != null }
         }
         tapDialog("账号正在注销，是否确认注销？", "确认")
-        opened(verify, LoginActivity::class.java)
-        assertEquals("注销成功", toastText())
+        next(verify, LoginActivity::class.java)
+        assertEquals("注销成功", toast())
         assertTrue(main.isFinishing)
         assertTrue(backend.t("users").none { it["tel"].asString == tel })
     }
@@ -161,7 +139,7 @@ class AccountTest : AppTest() {
         val (_, my) = myTab(user["tel"].asString)
         assertEquals(listOf("李四", "0", "0.00"), listOf(my.nameTxt, my.integralTxt, my.moneyTxt).map { it.text.toString() })
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(my.switchRoleLayout, my.rechargeLayout, my.onlineLayout).map { it.visibility })
-        assertNull(dialog("您还未完善个人信息，请先完善个人信息。"))
+        assertNull(dialogWith("您还未完善个人信息，请先完善个人信息。"))
         login("13800000001")
         val (main, _) = myTab("13800000001")
         tapDialog("您还未完善个人信息，请先完善个人信息。", "完善")
@@ -194,17 +172,17 @@ class AccountTest : AppTest() {
         val edit = next(main, EditUserInfoActivity::class.java)
         with(edit.binding) {
             submitTxt.performClick()
-            assertEquals("请输入姓名", toastText())
+            assertEquals("请输入姓名", toast())
             pick(edit, headLayout, "avatar.png")
             pick(edit, addPic1Txt, "front.png")
             pick(edit, addPic2Txt, "back.png")
             genderTxt.performClick()
-            val picker = dialog("性别")!!.window!!.decorView
+            val picker = dialogWith("性别")!!.window!!.decorView
             wheel(picker)!!.value = 1
             click(picker, "确定")
             nameEdit.setText("王五")
             idCardEdit.setText("110101199001011234")
-            tapUntil(submitTxt, "saved") { toastText() == "保存成功" }
+            tapUntil(submitTxt, "saved") { toast() == "保存成功" }
         }
         assertTrue(edit.isFinishing)
         val row = backend.t("users").first { it["tel"] == user["tel"] }
@@ -229,7 +207,7 @@ class AccountTest : AppTest() {
     @Test
     fun updateCheckOffersNewerVersionAndInstallsIt() {
         val main = start(MainActivity::class.java)
-        waitFor("update dialog") { dialog("是否升级到1.0.1版本？") != null }
+        waitFor("update dialog") { dialogWith("是否升级到1.0.1版本？") != null }
         tapDialog("是否升级到1.0.1版本？", "升级")
         waitFor("installer") { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", shadowOf(main).nextStartedActivity.type)
@@ -240,6 +218,6 @@ class AccountTest : AppTest() {
         var frames = 0
         waitFor("home loaded, then a while") { same.texts().contains("第一人民医院") && ++frames > 60 }
         version.addProperty("versionCode", 2)
-        assertNull(dialog("暂不升级"))
+        assertNull(dialogWith("暂不升级"))
     }
 }

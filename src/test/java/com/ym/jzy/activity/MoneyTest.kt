@@ -42,7 +42,7 @@ class MoneyTest : MyTabTest() {
     fun vipAsksForIncompleteProfile() {
         val main = my()
         main.requireViewById<View>(R.id.vip_layout).performClick()
-        val prompt = dialogWith("您还未完善个人信息，是否完善个人信息？")
+        val prompt = dialogWith("您还未完善个人信息，是否完善个人信息？")!!
         click(prompt.window!!.decorView, "完善个人信息")
         waitFor("prompt closed") { !prompt.isShowing }
         assertEquals(EditUserInfoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -63,11 +63,11 @@ class MoneyTest : MyTabTest() {
     fun rechargeChecksAgreementAndAmount() {
         val user = login()
         recharge(start(RechargeActivity::class.java), false, "50元")
-        assertEquals("请阅读并同意充值协议", toastText())
+        assertEquals("请阅读并同意充值协议", toast())
         recharge(start(RechargeActivity::class.java), true)
-        assertEquals("请选择充值金额", toastText())
+        assertEquals("请选择充值金额", toast())
         recharge(start(RechargeActivity::class.java), true, "自定义")
-        assertEquals("请输入自定义金额", toastText())
+        assertEquals("请输入自定义金额", toast())
         val from = backend.orders.size
         recharge(start(RechargeActivity::class.java), true, "自定义", "88")
         newOrder("recharge", user["user_id"].asString, from, "88.00")
@@ -91,7 +91,7 @@ class MoneyTest : MyTabTest() {
         waitFor("charges") { "扣费30.00元电话问诊" in list.texts() }
         assertEquals(View.VISIBLE, list.row(0)!!.requireViewById<View>(R.id.is_read).visibility)
         list.row(0)!!.performClick()
-        dialogWith("扣费金额：30.00,扣费描述：电话问诊")
+        dialogWith("扣费金额：30.00,扣费描述：电话问诊")!!
         waitFor("read") { charge["kf_read"].asString == "read" }
     }
 
@@ -102,7 +102,7 @@ class MoneyTest : MyTabTest() {
         waitFor("refunds") { "问诊取消退款" in list.texts() }
         assertFalse(list.loadingDialog!!.isShowing)
         list.row(0)!!.performClick()
-        dialogWith("退款金额：30.00,退款描述：问诊取消退款")
+        dialogWith("退款金额：30.00,退款描述：问诊取消退款")!!
         waitFor("read") { refund["r_read"].asString == "read" }
     }
 }

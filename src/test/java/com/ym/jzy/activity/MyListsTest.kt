@@ -50,7 +50,7 @@ class MyListsTest : MyTabTest() {
         val marked = { list.row(0)?.requireViewById<View>(R.id.is_read)?.visibility == View.VISIBLE }
         assertFalse(marked())
         list.row(0)!!.performClick()
-        dialogWith("您的检查结果已出，请及时查看。")
+        dialogWith("您的检查结果已出，请及时查看。")!!
         waitFor("reloaded as read") { notice["has_read"].asString == "read" && marked() }
     }
 

@@ -1,15 +1,12 @@
 package com.ym.jzy.activity
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ym.jzy.AppTest
 import com.ym.jzy.R
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Helpers for the jobs reached from the My tab. */
 abstract class MyTabTest : AppTest() {
@@ -33,9 +30,4 @@ abstract class MyTabTest : AppTest() {
     fun Activity.row(i: Int): View? =
         requireViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(i)?.itemView
 
-    /** The showing dialog that holds [text] (the update check may show its own dialog meanwhile). */
-    fun dialogWith(text: String): Dialog =
-        ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && text in texts(it.window!!.decorView) } ?: error("no dialog \"$text\"")
-
-    fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString()
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.GridView
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson

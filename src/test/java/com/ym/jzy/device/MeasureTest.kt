@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** J22–J24 and J32: measuring from the Home tiles with the health panel open. */
@@ -36,7 +35,6 @@ class MeasureTest : AppTest() {
     private fun MainActivity.shows(id: Int, text: String) = waitFor("$text on the panel") { text(id) == text }
     private fun mine(table: String, vararg keys: String) =
         backend.t(table).filter { it["user_id"].asString == uid }.map { r -> keys.joinToString("/") { r[it].asString } }
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txt_message)?.text?.toString() ?: toast()
 
     @After
     fun plainServices() {
@@ -53,7 +51,7 @@ class MeasureTest : AppTest() {
         cuff.send(uuid(0x2A35), "1E 78 00 50 00 5D 00 E8 07 03 0F 08 1E 05 48 00 01 27 00")
         main.shows(R.id.txt_blood_pressure_value, "120/80")
         assertEquals("72次/分钟", main.text(R.id.txt_bp_pr))
-        assertEquals("上传成功", toastText())
+        assertEquals("上传成功", toast())
         assertEquals(listOf("120/80/72"), mine("blood_pressure", "bp_systolic_pressure", "bp_diastolic_pressure", "bp_pr"))
     }
 
@@ -96,11 +94,11 @@ class MeasureTest : AppTest() {
     fun measuringNeedsBleAndLogin() {
         val main = openPanel().get()
         main.tap(R.id.ll_blood_pressure)
-        assertEquals("此设备不支持蓝牙", toastText())
+        assertEquals("此设备不支持蓝牙", toast())
         BleDevice.glucoseMeter(this)
         InfoSPTools.clear(main)
         main.tap(R.id.ll_bg)
-        assertEquals("请先登录", toastText())
+        assertEquals("请先登录", toast())
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }

@@ -2,7 +2,6 @@ package com.ym.jzy.fragment
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.ym.jzy.AppTest
 import com.ym.jzy.Config
 import com.ym.jzy.R
