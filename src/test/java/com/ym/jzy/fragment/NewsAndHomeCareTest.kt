@@ -102,8 +102,10 @@ class NewsAndHomeCareTest : AppTest() {
         main = c.get()
         waitFor("panel opened") { Config.isOpened }
         main.binding.rbNews.performClick()
-        val b = main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().first().binding
-        waitFor("organisations") { b.rbDeptInfo.isChecked && b.orgNameTxt.text.toString() == "第一人民医院" }
+        val f = main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().first()
+        val b = f.binding
+        // The first organisation's doctors come first, so they can't overwrite the next one's.
+        waitFor("organisations") { b.rbDeptInfo.isChecked && b.orgNameTxt.text.toString() == "第一人民医院" && f.doctorList.isNotEmpty() }
         item(b.orgRecyclerView, 1).requireViewById<View>(R.id.layout).performClick()
         b.rbDoctor.performClick()
         waitFor("doctors") { texts(b.doctorRecyclerView).containsAll(listOf("孙丽", "全科医师")) }
