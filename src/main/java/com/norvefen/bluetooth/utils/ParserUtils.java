@@ -1,5 +1,7 @@
 package com.norvefen.bluetooth.utils;
 
+import com.ym.jzy.device.ByteUtils;
+
 public class ParserUtils {
 
     /**
@@ -9,7 +11,7 @@ public class ParserUtils {
         final StringBuilder out = new StringBuilder();
         for (byte b : data) {
             if (out.length() > 0) out.append('-');
-            out.append(String.format("%02X", b & 0xFF));
+            out.append(ByteUtils.byteToHex(b));
         }
         return out.toString();
     }
