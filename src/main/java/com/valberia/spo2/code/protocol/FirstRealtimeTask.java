@@ -1,20 +1,12 @@
 package com.valberia.spo2.code.protocol;
 
-import java.util.TimerTask;
+import com.valberia.spo2.code.session.DeviceSession;
 
 /**
  * Repeats the wave and SpO2 requests while realtime data runs, so the device keeps sending.
  */
-public class FirstRealtimeTask extends TimerTask {
-    public final Spo2Protocol protocol;
-
-    public FirstRealtimeTask(Spo2Protocol protocol) {
-        this.protocol = protocol;
-    }
-
-    @Override
-    public void run() {
-        protocol.writeBytes(CommandBuilder.realtime(0));
-        protocol.writeBytes(CommandBuilder.realtime(1));
+public class FirstRealtimeTask extends RealtimeTask {
+    public FirstRealtimeTask(DeviceSession session) {
+        super(session);
     }
 }

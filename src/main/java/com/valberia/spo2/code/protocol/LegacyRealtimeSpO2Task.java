@@ -1,20 +1,13 @@
 package com.valberia.spo2.code.protocol;
 
-import java.util.TimerTask;
+import com.valberia.spo2.code.session.DeviceSession;
 
 /**
  * Repeats the SpO2 request while realtime SpO2 data runs (before version 11), so the device keeps
  * sending.
  */
-public class LegacyRealtimeSpO2Task extends TimerTask {
-    public final CmsBleStandardDevice device;
-
-    public LegacyRealtimeSpO2Task(CmsBleStandardDevice device) {
-        this.device = device;
-    }
-
-    @Override
-    public void run() {
-        device.writeBytes(CommandBuilder.buildRealtimeCommand(1));
+public class LegacyRealtimeSpO2Task extends RealtimeSpO2Task {
+    public LegacyRealtimeSpO2Task(DeviceSession session) {
+        super(session);
     }
 }

@@ -1,21 +1,13 @@
 package com.valberia.spo2.code.protocol;
 
-import java.util.TimerTask;
+import com.valberia.spo2.code.session.DeviceSession;
 
 /**
  * Repeats the wave and SpO2 requests while realtime data runs (before version 11), so the device
  * keeps sending.
  */
-public class LegacyRealtimeTask extends TimerTask {
-    public final CmsBleStandardDevice device;
-
-    public LegacyRealtimeTask(CmsBleStandardDevice device) {
-        this.device = device;
-    }
-
-    @Override
-    public void run() {
-        device.writeBytes(CommandBuilder.buildRealtimeCommand(0));
-        device.writeBytes(CommandBuilder.buildRealtimeCommand(1));
+public class LegacyRealtimeTask extends RealtimeTask {
+    public LegacyRealtimeTask(DeviceSession session) {
+        super(session);
     }
 }

@@ -1,19 +1,12 @@
 package com.valberia.spo2.code.protocol;
 
-import java.util.TimerTask;
+import com.valberia.spo2.code.session.DeviceSession;
 
 /**
  * Repeats the red and infrared request while that data runs, so the device keeps sending.
  */
-public class OriginalDataTask extends TimerTask {
-    public final CmsBleStandardDevice device;
-
-    public OriginalDataTask(CmsBleStandardDevice device) {
-        this.device = device;
-    }
-
-    @Override
-    public void run() {
-        device.writeBytes(CommandBuilder.buildRealtimeCommand(2));
+public class OriginalDataTask extends RealtimeTask {
+    public OriginalDataTask(DeviceSession session) {
+        super(session, 2);
     }
 }

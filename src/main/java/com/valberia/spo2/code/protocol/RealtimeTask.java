@@ -1,21 +1,30 @@
 package com.valberia.spo2.code.protocol;
 
+import com.valberia.spo2.code.session.DeviceSession;
+
 import java.util.TimerTask;
 
 /**
  * Repeats the wave and SpO2 requests while realtime data runs (from version 11), so the device
- * keeps sending.
+ * keeps sending. The other repeating tasks send their realtime requests the same way.
  */
 public class RealtimeTask extends TimerTask {
-    public final CmsBleStandardDevice device;
+    private final DeviceSession session;
+    private final int[] types;
 
-    public RealtimeTask(CmsBleStandardDevice device) {
-        this.device = device;
+    public RealtimeTask(DeviceSession session) {
+        this(session, 0, 1);
+    }
+
+    RealtimeTask(DeviceSession session, int... types) {
+        this.session = session;
+        this.types = types;
     }
 
     @Override
     public void run() {
-        device.writeBytes(CommandBuilder.buildRealtimeCommand(0));
-        device.writeBytes(CommandBuilder.buildRealtimeCommand(1));
+        for (int type : types) {
+            session.writeBytes(CommandBuilder.realtime(type));
+        }
     }
 }

@@ -1,19 +1,12 @@
 package com.valberia.spo2.code.protocol;
 
-import java.util.TimerTask;
+import com.valberia.spo2.code.session.DeviceSession;
 
 /**
  * Runs once, 5 s after a realtime SpO2 request, and sends the request again in case it was lost.
  */
-public class SendTimeoutTask extends TimerTask {
-    public final Spo2Protocol protocol;
-
-    public SendTimeoutTask(Spo2Protocol protocol) {
-        this.protocol = protocol;
-    }
-
-    @Override
-    public void run() {
-        protocol.writeBytes(CommandBuilder.realtime(1));
+public class SendTimeoutTask extends RealtimeSpO2Task {
+    public SendTimeoutTask(DeviceSession session) {
+        super(session);
     }
 }
