@@ -13,9 +13,6 @@ public interface HttpManager {
     /** GETs url with params as its query and reports the body as text. */
     void asyncGet(String url, Map<String, String> params, Callback callBack);
 
-    /** POSTs params as a form to url and reports the body as text. */
-    void asyncPost(String url, Map<String, String> params, Callback callBack);
-
     /** Downloads url into the file fileName in the directory path. */
     void download(String url, String path, String fileName, FileCallback callback);
 

@@ -26,7 +26,6 @@ public class UpdateAppManager {
     private HttpManager httpManager;
     private String updateUrl;
     private Map<String, String> params = new HashMap<>();
-    private boolean post;
     private ExceptionHandler exceptionHandler;
     private UpdateAppBean updateApp;
 
@@ -60,11 +59,7 @@ public class UpdateAppManager {
                 });
             }
         };
-        if (post) {
-            httpManager.asyncPost(updateUrl, params, answer);
-        } else {
-            httpManager.asyncGet(updateUrl, params, answer);
-        }
+        httpManager.asyncGet(updateUrl, params, answer);
     }
 
     /** Downloads and installs the new APK without reporting. */
@@ -155,9 +150,8 @@ public class UpdateAppManager {
             return this;
         }
 
-        /** true: POST the params; false: GET. */
+        /** Not used: the app asks for GET (false), the only way this stand-in checks. */
         public Builder setPost(boolean post) {
-            manager.post = post;
             return this;
         }
 

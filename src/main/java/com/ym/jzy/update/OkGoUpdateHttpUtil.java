@@ -12,8 +12,6 @@ import java.io.OutputStream;
 import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -21,33 +19,20 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * The update library's HttpManager over OkHttp: the version check as GET or POST, and the APK
- * download with progress. Callbacks come on OkHttp's threads.
+ * The update library's HttpManager over OkHttp: the version check as a GET, and the APK download
+ * with progress. Callbacks come on OkHttp's threads.
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
 
     private final OkHttpClient client = new OkHttpClient();
 
     @Override
-    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull Callback callBack) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callBack) {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             builder.addQueryParameter(e.getKey(), e.getValue());
         }
-        text(new Request.Builder().url(builder.build()).build(), callBack);
-    }
-
-    @Override
-    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull Callback callBack) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            form.add(e.getKey(), e.getValue());
-        }
-        text(new Request.Builder().url(url).post(form.build()).build(), callBack);
-    }
-
-    private void text(Request request, final Callback callBack) {
-        client.newCall(request).enqueue(new okhttp3.Callback() {
+        client.newCall(new Request.Builder().url(builder.build()).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 callBack.onError(String.valueOf(e.getMessage()));
