@@ -1,7 +1,5 @@
 package com.norvefen.bluetooth.utils;
 
-import com.ym.jzy.device.ByteUtils;
-
 public class ParserUtils {
 
     /**
@@ -11,7 +9,7 @@ public class ParserUtils {
         final StringBuilder out = new StringBuilder();
         for (byte b : data) {
             if (out.length() > 0) out.append('-');
-            out.append(ByteUtils.byteToHex(b));
+            out.append(String.format("%02X", b & 0xFF));
         }
         return out.toString();
     }
