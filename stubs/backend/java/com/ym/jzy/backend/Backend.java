@@ -310,20 +310,22 @@ public class Backend {
 
     JsonObject mineOne(String table, String key, String value, JsonObject u) {
         JsonObject r = must(table, key, value);
-        if (!s(r, "user_id").equals(s(u, "user_id")) && num(s(u, "address_id")) != 1) throw new Fail("记录不存在");
+        if (!s(r, "user_id").equals(s(u, "user_id")) && !staff(u)) throw new Fail("记录不存在");
         return r;
     }
 
+    /** A customer-service account (address_id 1). */
+    static boolean staff(JsonObject u) { return num(s(u, "address_id")) == 1; }
+
     JsonObject user(Map<String, String> p) {
-        String token = p.get("token");
-        JsonObject u = token == null || token.isEmpty() ? null : find("users", "token", token);
+        JsonObject u = optUser(p);
         if (u == null) throw new Fail("请先登录");
         return u;
     }
 
     JsonObject staffUser(Map<String, String> p) {
         JsonObject u = user(p);
-        if (num(s(u, "address_id")) != 1) throw new Fail("无权限");
+        if (!staff(u)) throw new Fail("无权限");
         return u;
     }
 
