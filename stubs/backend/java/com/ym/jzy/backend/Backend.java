@@ -142,10 +142,9 @@ public class Backend {
             } else if (type != null && type.startsWith("multipart/")) {
                 multipart(body, type, p, up);
             }
-            if (path.endsWith("/api/setting/version")) {
-                data = content.get("version");
-            } else if (path.equals("/index.php") || path.equals("/")) {
-                String s = p.getOrDefault("s", "");
+            if (path.equals("/index.php") || path.equals("/") || path.startsWith("/index.php/")) {
+                // The route comes as index.php?s=/<route>, or (the update check) as index.php/<route>.
+                String s = path.startsWith("/index.php/") ? path.substring(10) : p.getOrDefault("s", "");
                 synchronized (this) {
                     data = route(s.startsWith("/") ? s.substring(1) : s, p, up);
                 }
@@ -804,6 +803,8 @@ public class Backend {
                 return o("payment", pay(u, "vip", s(level, "level_id"), s(level, "level_money"), 1).payment);
             }
             // misc
+            case "api/setting/version":
+                return content.get("version");
             case "api/index/aboutus":
                 return o("global", content.get("global"), "info", content.get("about"));
             case "api/index/notice_list":
