@@ -110,8 +110,6 @@ public class Backend {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { server.stop(0); }
-
     /** The live rows of a table. */
     public List<JsonObject> t(String name) {
         return tables.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>());
