@@ -90,6 +90,12 @@ abstract class AppTest {
         return user
     }
 
+    /** Logs a new user in (see [login]) with the device order paid, so Home opens the health panel. */
+    fun loginWithPanel(): JsonObject = login().also { u ->
+        post("/api/device/appBuy", "token" to u["token"].asString, "d_id" to "1")
+        backend.orders.last { it.userId == u["user_id"].asString }.paid = true
+    }
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 

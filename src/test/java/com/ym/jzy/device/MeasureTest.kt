@@ -23,10 +23,7 @@ class MeasureTest : AppTest() {
 
     /** A new user whose device order is paid, on Home with the panel open. */
     private fun openPanel(): ActivityController<MainActivity> {
-        val user = login()
-        uid = user["user_id"].asString
-        post("/api/device/appBuy", "token" to user["token"].asString, "d_id" to "1")
-        backend.orders.last { it.userId == uid }.paid = true
+        uid = loginWithPanel()["user_id"].asString
         return controller(MainActivity::class.java).also { c -> waitFor("panel open") { c.get().requireViewById<View>(R.id.ll_check).isShown } }
     }
 

@@ -34,11 +34,8 @@ class HealthPanelTest : AppTest() {
 
     /** A fresh user with [records] stored (route to fields) and the device order paid, on Home with the panel open. */
     private fun openPanel(vararg records: Pair<String, Map<String, String>>) {
-        user = login()
-        val token = "token" to user["token"].asString
-        records.forEach { (route, fields) -> post(route, token, *fields.toList().toTypedArray()) }
-        post("/api/device/appBuy", token, "d_id" to backend.content["device"].asJsonObject["d_id"].asString)
-        backend.orders.last { it.userId == user["user_id"].asString }.paid = true
+        user = loginWithPanel()
+        records.forEach { (route, fields) -> post(route, "token" to user["token"].asString, *fields.toList().toTypedArray()) }
         main = start(MainActivity::class.java)
         home = (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding
         waitFor("panel open") { home.rbCheck.visibility == View.VISIBLE }

@@ -95,9 +95,7 @@ class NewsAndHomeCareTest : AppTest() {
 
     @Test
     fun departmentInfoTabOnceThePanelIsOpened() {
-        val u = login()
-        post("/api/device/appBuy", "token" to u["token"].asString, "d_id" to "1")
-        backend.orders.single { it.userId == u["user_id"].asString }.paid = true
+        loginWithPanel()
         val c = controller(MainActivity::class.java)
         main = c.get()
         waitFor("panel opened") { Config.isOpened }

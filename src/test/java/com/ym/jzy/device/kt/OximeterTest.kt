@@ -28,9 +28,7 @@ class OximeterTest : AppTest() {
 
     @Test
     fun homeSpo2TileMeasuresUploadsAndShowsOnPanel() {
-        val user = login()
-        post("/api/device/appBuy", "token" to user["token"].asString, "d_id" to "1")
-        backend.orders.last { it.userId == user["user_id"].asString }.paid = true
+        val user = loginWithPanel()
         val ox = Oximeter(this, "SpO201A")
         val main = start(MainActivity::class.java)
         waitFor("panel open") { main.findViewById<View>(R.id.ll_check)!!.isShown }
