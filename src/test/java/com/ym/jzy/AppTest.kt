@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -15,6 +17,8 @@ import com.ym.jzy.backend.Backend
 import com.ym.jzy.bean.UserBean
 import com.ym.jzy.utils.DoubleClickListener
 import com.ym.jzy.utils.InfoSPTools
+import com.yuyh.library.imgsel.ui.ISListActivity
+import java.io.File
 import org.junit.Assert.fail
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -133,6 +137,19 @@ abstract class AppTest {
         rv.scrollToPosition(i)
         waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** Picks [files] in the image picker that [from] started for a result, and hands the choice back to [from]. */
+    fun pickImages(from: Activity, vararg files: File) {
+        val request = shadowOf(from).nextStartedActivityForResult
+        val picker = start(ISListActivity::class.java, request.intent)
+        val grid = picker.requireViewById<GridView>(android.R.id.list)
+        for (f in files) {
+            val i = (0 until grid.count).first { grid.getItemAtPosition(it) == f.absolutePath }
+            grid.performItemClick(null, i, i.toLong())
+        }
+        picker.requireViewById<Button>(android.R.id.button1).performClick()
+        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
     }
 
     /** Taps [view] as a user who waited out its DoubleClickListener's 1 s guard (measured in real time). */

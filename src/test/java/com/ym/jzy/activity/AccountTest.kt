@@ -1,12 +1,9 @@
 package com.ym.jzy.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.GridView
 import android.widget.NumberPicker
 import com.ym.jzy.AppTest
 import com.ym.jzy.Config
@@ -15,7 +12,6 @@ import com.ym.jzy.databinding.FragmentMyBinding
 import com.ym.jzy.fragment.CustomerServiceMyFragment
 import com.ym.jzy.fragment.MyFragment
 import com.ym.jzy.utils.InfoSPTools
-import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -151,13 +147,7 @@ class AccountTest : AppTest() {
         val file = File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name)
         file.writeBytes(URL(backend.baseUrl() + "files/$name").readBytes())
         tap.performClick()
-        val request = shadowOf(edit).nextStartedActivityForResult
-        val picker = start(ISListActivity::class.java, request.intent)
-        val grid = picker.requireViewById<GridView>(android.R.id.list)
-        val position = (0 until grid.count).first { grid.getItemAtPosition(it) == file.absolutePath }
-        grid.performItemClick(null, position, position.toLong())
-        picker.requireViewById<Button>(android.R.id.button1).performClick()
-        shadowOf(edit).callOnActivityResult(request.requestCode, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        pickImages(edit, file)
         waitFor("upload of $name") { edit.loadingDialog?.isShowing == false }
     }
 

@@ -1,14 +1,11 @@
 package com.ym.jzy.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.Button
-import android.widget.GridView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -16,16 +13,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ym.jzy.AppTest
-import com.ym.jzy.R
 import com.ym.jzy.bean.HomeBean
-import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.Serializable
@@ -146,11 +139,7 @@ class UnstartedScreensTest : AppTest() {
         val pic = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "tel${System.nanoTime()}.png")
         pic.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         a.binding.picRecyclerView.getChildAt(0).performClick()
-        val request = shadowOf(a).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(ISListActivity::class.java, request.intent).setup().get()
-        picker.findViewById<GridView>(android.R.id.list)!!.performItemClick(null, 0, 0)
-        picker.findViewById<Button>(android.R.id.button1)!!.performClick()
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        pickImages(a, pic)
         assertEquals(listOf(pic.absolutePath, ""), a.imageAdapter.data)
         a.binding.describeEdit.setText("咳嗽一周")
         tap(a.binding.submitTxt)

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.widget.Button
-import android.widget.GridView
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
@@ -20,7 +18,6 @@ import com.ym.jzy.activity.NewsInfoActivity
 import com.ym.jzy.activity.OnlineConsultation2Activity
 import com.ym.jzy.activity.OnlineConsultation2InfoActivity
 import com.ym.jzy.activity.RemoteConsultationActivity
-import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -192,16 +189,12 @@ class HomeFragmentTest : AppTest() {
     fun remoteConsultationWithPictures() {
         val u = login()
         val dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
-        listOf("a.png", "b.png").forEach { File(dir, it).writeText(it) }
+        val pics = listOf("a.png", "b.png").map { File(dir, it).apply { writeText(it) } }
         home().binding.remoteConsultationLayout.performClick()
         val remote = next(main, RemoteConsultationActivity::class.java)
         assertEquals("提交咨询内容（100元）", remote.binding.submitTxt.text.toString())
         item(remote.binding.picRecyclerView, 0).performClick()
-        val req = shadowOf(remote).nextStartedActivityForResult
-        val picker = start(ISListActivity::class.java, req.intent)
-        picker.requireViewById<GridView>(android.R.id.list).apply { performItemClick(null, 0, 0); performItemClick(null, 1, 1) }
-        picker.requireViewById<Button>(android.R.id.button1).performClick()
-        shadowOf(remote).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        pickImages(remote, *pics.toTypedArray())
         assertEquals(3, remote.binding.picRecyclerView.adapter!!.itemCount)
         remote.binding.describeEdit.setText("皮疹三天")
         waitFor("patient") { remote.binding.personRecyclerView.adapter!!.itemCount == 1 }
