@@ -5,7 +5,7 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import com.ym.jzy.AppTest
+import com.google.gson.JsonObject
 import com.ym.jzy.Config
 import com.ym.jzy.R
 import com.ym.jzy.databinding.FragmentMyBinding
@@ -21,7 +21,7 @@ import java.io.File
 import java.net.URL
 
 /** Account, profile and the My tab (jobs J02–J09). */
-class AccountTest : AppTest() {
+class AccountTest : MyTabTest() {
     /** Taps [button] in the dialog showing [message]; the dialog's answer comes with the next frame. */
     private fun tapDialog(message: String, button: String) {
         val d = dialogWith(message)!!
@@ -32,17 +32,10 @@ class AccountTest : AppTest() {
     /** Taps until [done] holds: the app drops a second tap on a view within a second. */
     private fun tapUntil(view: View, what: String, done: () -> Boolean) = waitFor(what) { view.performClick(); done() }
 
-    private fun my(main: MainActivity): FragmentMyBinding {
-        main.requireViewById<View>(R.id.rb_my).performClick()
-        return main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().binding
-    }
-
-    /** MainActivity on the My tab, its profile loaded for the logged-in [tel]. */
-    private fun myTab(tel: String): Pair<MainActivity, FragmentMyBinding> {
-        val main = start(MainActivity::class.java)
-        val my = my(main)
-        waitFor("profile") { my.telTxt.text.toString() == tel }
-        return main to my
+    /** [my] for [user], with the My tab's views. */
+    private fun myTab(user: JsonObject = login()): Pair<MainActivity, FragmentMyBinding> {
+        val main = my(user)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().binding
     }
 
     /** Types [tel] and its SMS code on the login screen, ticks the agreement and logs in. */
@@ -58,7 +51,8 @@ class AccountTest : AppTest() {
     @Test
     fun smsLoginOpensMainOrCustomerService() {
         val start = start(MainActivity::class.java)
-        my(start).txtLogin.performClick()
+        start.requireViewById<View>(R.id.rb_my).performClick()
+        start.requireViewById<View>(R.id.txt_login).performClick()
         val login = next(start, LoginActivity::class.java)
         signIn(login, "13700000003")
         next(login, MainActivity::class.java)
@@ -97,7 +91,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun logoutClearsTheSession() {
-        val (main, my) = myTab(login()["tel"].asString)
+        val (main, my) = myTab()
         my.btnLogout.performClick()
         tapDialog("是否确定退出登录？", "确定")
         assertTrue(main.isFinishing)
@@ -107,8 +101,9 @@ class AccountTest : AppTest() {
 
     @Test
     fun deleteAccountWithSmsCode() {
-        val tel = login()["tel"].asString
-        val (main, my) = myTab(tel)
+        val user = login()
+        val tel = user["tel"].asString
+        val (main, my) = myTab(user)
         my.deleteUserLayout.performClick()
         tapDialog("是否注销账号？", "是")
         val verify = next(main, VerifyPhoneActivity::class.java)
@@ -132,12 +127,11 @@ class AccountTest : AppTest() {
     fun myTabShowsProfileAndForcesCompletion() {
         val user = login()
         post("/api/user/saveInfo", "token" to user["token"].asString, "true_name" to "李四")
-        val (_, my) = myTab(user["tel"].asString)
+        val (_, my) = myTab(user)
         assertEquals(listOf("李四", "0", "0.00"), listOf(my.nameTxt, my.integralTxt, my.moneyTxt).map { it.text.toString() })
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(my.switchRoleLayout, my.rechargeLayout, my.onlineLayout).map { it.visibility })
         assertNull(dialogWith("您还未完善个人信息，请先完善个人信息。"))
-        login("13800000001")
-        val (main, _) = myTab("13800000001")
+        val (main, _) = myTab(login("13800000001"))
         tapDialog("您还未完善个人信息，请先完善个人信息。", "完善")
         assertEquals("13800000001", next(main, EditUserInfoActivity::class.java).binding.phoneNumEdit.text.toString())
     }
@@ -157,7 +151,7 @@ class AccountTest : AppTest() {
     @Test
     fun editPersonalInfoWithPhotos() {
         val user = login()
-        val (main, my) = myTab(user["tel"].asString)
+        val (main, my) = myTab(user)
         my.editUserTxt.performClick()
         val edit = next(main, EditUserInfoActivity::class.java)
         with(edit.binding) {
@@ -183,8 +177,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun switchRoleBetweenPatientAndCustomerService() {
-        login("13800000020")
-        val (main, my) = myTab("13800000020")
+        val (main, my) = myTab(login("13800000020"))
         my.switchRoleLayout.performClick()
         val cs = next(main, CustomerServiceMainActivity::class.java)
         assertTrue(main.isFinishing)
