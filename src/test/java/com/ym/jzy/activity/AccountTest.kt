@@ -29,9 +29,6 @@ class AccountTest : MyTabTest() {
         waitFor("$button tapped") { !d.isShowing }
     }
 
-    /** Taps until [done] holds: the app drops a second tap on a view within a second. */
-    private fun tapUntil(view: View, what: String, done: () -> Boolean) = waitFor(what) { view.performClick(); done() }
-
     /** [my] for [user], with the My tab's views. */
     private fun myTab(user: JsonObject = login()): Pair<MainActivity, FragmentMyBinding> {
         val main = my(user)
@@ -70,11 +67,14 @@ class AccountTest : MyTabTest() {
             btnLogin.performClick()
             assertEquals("请输入手机号", toast())
             phoneNumEdit.setText("13700000004")
-            tapUntil(btnLogin, "code check") { toast() == "请输入短信验证码" }
+            tap(btnLogin)
+            assertEquals("请输入短信验证码", toast())
             verifyCodeEdit.setText("000000")
-            tapUntil(btnLogin, "agreement check") { toast() == "请阅读并同意用户协议和隐私政策" }
+            tap(btnLogin)
+            assertEquals("请阅读并同意用户协议和隐私政策", toast())
             agreement.isChecked = true
-            tapUntil(btnLogin, "wrong code") { toast() == "验证码错误" }
+            tap(btnLogin)
+            waitFor("wrong code") { toast() == "验证码错误" }
         }
         assertNull(shadowOf(login).nextStartedActivity)
         assertEquals("", InfoSPTools.get(app, "token", ""))
@@ -114,7 +114,7 @@ class AccountTest : MyTabTest() {
             btnSendCode.performClick()
             waitFor("code sent") { toast() == "发送成功" }
             verifyCodeEdit.setText(backend.codes[tel])
-            tapUntil(btnSubmit, "confirm dialog") { dialogWith("账号正在注销，是否确认注销？") != null }
+            tap(btnSubmit)
         }
         tapDialog("账号正在注销，是否确认注销？", "确认")
         next(verify, LoginActivity::class.java)
@@ -166,7 +166,8 @@ class AccountTest : MyTabTest() {
             click(picker, "确定")
             nameEdit.setText("王五")
             idCardEdit.setText("110101199001011234")
-            tapUntil(submitTxt, "saved") { toast() == "保存成功" }
+            tap(submitTxt)
+            waitFor("saved") { toast() == "保存成功" }
         }
         assertTrue(edit.isFinishing)
         val row = backend.t("users").first { it["tel"] == user["tel"] }
