@@ -120,6 +120,13 @@ abstract class AppTest {
     fun dialogWith(text: String): Dialog? =
         ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && text in texts(it.window!!.decorView) }
 
+    /** Taps [button] in the dialog showing [message] and waits for the dialog to close. */
+    fun tapDialog(message: String, button: String) {
+        val d = dialogWith(message)!!
+        click(d.window!!.decorView, button)
+        waitFor("$button tapped") { !d.isShowing }
+    }
+
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
 
     /** The visible texts under [view], in layout order. */

@@ -22,13 +22,6 @@ import java.net.URL
 
 /** Account, profile and the My tab (jobs J02–J09). */
 class AccountTest : MyTabTest() {
-    /** Taps [button] in the dialog showing [message]; the dialog's answer comes with the next frame. */
-    private fun tapDialog(message: String, button: String) {
-        val d = dialogWith(message)!!
-        click(d.window!!.decorView, button)
-        waitFor("$button tapped") { !d.isShowing }
-    }
-
     /** [my] for [user], with the My tab's views. */
     private fun myTab(user: JsonObject = login()): Pair<MainActivity, FragmentMyBinding> {
         val main = my(user)

@@ -42,9 +42,7 @@ class MoneyTest : MyTabTest() {
     fun vipAsksForIncompleteProfile() {
         val main = my()
         main.requireViewById<View>(R.id.vip_layout).performClick()
-        val prompt = dialogWith("您还未完善个人信息，是否完善个人信息？")!!
-        click(prompt.window!!.decorView, "完善个人信息")
-        waitFor("prompt closed") { !prompt.isShowing }
+        tapDialog("您还未完善个人信息，是否完善个人信息？", "完善个人信息")
         assertEquals(EditUserInfoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
