@@ -139,6 +139,10 @@ abstract class AppTest {
 
     fun Activity.texts(): List<String> = texts(window.decorView)
 
+    /** The views of type [cls] under this view, in layout order. */
+    fun <T : View> View.all(cls: Class<T>): List<T> = if (cls.isInstance(this)) listOf(cls.cast(this)!!)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } }.orEmpty()
+
     /** Row [i] of [rv], scrolled into view. */
     fun item(rv: RecyclerView, i: Int): View {
         rv.scrollToPosition(i)

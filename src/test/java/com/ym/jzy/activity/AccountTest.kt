@@ -3,7 +3,6 @@ package com.ym.jzy.activity
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import com.google.gson.JsonObject
 import com.ym.jzy.Config
@@ -138,9 +137,6 @@ class AccountTest : MyTabTest() {
         waitFor("upload of $name") { edit.loadingDialog?.isShowing == false }
     }
 
-    private fun wheel(v: View): NumberPicker? =
-        v as? NumberPicker ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { wheel(g.getChildAt(it)) } }
-
     @Test
     fun editPersonalInfoWithPhotos() {
         val user = login()
@@ -155,7 +151,7 @@ class AccountTest : MyTabTest() {
             pick(edit, addPic2Txt, "back.png")
             genderTxt.performClick()
             val picker = dialogWith("性别")!!.window!!.decorView
-            wheel(picker)!!.value = 1
+            picker.all(NumberPicker::class.java).first().value = 1
             click(picker, "确定")
             nameEdit.setText("王五")
             idCardEdit.setText("110101199001011234")

@@ -3,7 +3,6 @@ package com.ym.jzy.fragment
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -43,10 +42,6 @@ class HealthPanelTest : AppTest() {
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
     private fun <T : View> Activity.find(id: Int): T = window.decorView.find(id)
-
-
-    private fun <T : View> View.all(cls: Class<T>): List<T> = if (cls.isInstance(this)) listOf(cls.cast(this)!!)
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } }.orEmpty()
 
     /** Label → y values of every data set of the screen's charts. */
     private fun charts(a: Activity) = a.window.decorView.all(LineChart::class.java).flatMap { it.data?.dataSets.orEmpty() }
