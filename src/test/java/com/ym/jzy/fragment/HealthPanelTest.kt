@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonObject
 import com.ym.jzy.AppTest
@@ -40,9 +39,6 @@ class HealthPanelTest : AppTest() {
         waitFor("panel open") { home.rbCheck.visibility == View.VISIBLE }
     }
 
-    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
-    private fun <T : View> Activity.find(id: Int): T = window.decorView.find(id)
-
     /** Label → y values of every data set of the screen's charts. */
     private fun charts(a: Activity) = a.window.decorView.all(LineChart::class.java).flatMap { it.data?.dataSets.orEmpty() }
         .associate { s -> s.label to s.values.map { it.y } }
@@ -66,14 +62,14 @@ class HealthPanelTest : AppTest() {
         tap(home.llBmi)
         val dialog = ShadowDialog.getLatestDialog()
         val root = dialog.window!!.decorView
-        val ok = root.find<View>(R.id.ok_txt)
+        val ok = root.requireViewById<View>(R.id.ok_txt)
         tap(ok)
         assertEquals("请输入身高", toast())
-        root.find<EditText>(R.id.edit_height).setText("170")
+        root.requireViewById<EditText>(R.id.edit_height).setText("170")
         tap(ok)
         assertEquals("请输入体重", toast())
         assertTrue(dialog.isShowing)
-        root.find<EditText>(R.id.edit_weight).setText("65")
+        root.requireViewById<EditText>(R.id.edit_weight).setText("65")
         tap(ok)
         waitFor("added") { toast() == "添加成功" }
         assertEquals("22.49", backend.t("bmi").first { it["user_id"].asString == user["user_id"].asString }["bmi"].asString)
@@ -134,12 +130,12 @@ class HealthPanelTest : AppTest() {
             return ShadowDialog.getLatestDialog().window!!.decorView
         }
         val root = snDialog(null)
-        tap(root.find<View>(R.id.ok_txt))
+        tap(root.requireViewById<View>(R.id.ok_txt))
         assertEquals("请输入设备SN码", toast())
-        root.find<EditText>(R.id.edit_sn).setText("SN20240001")
-        tap(root.find<View>(R.id.ok_txt))
+        root.requireViewById<EditText>(R.id.edit_sn).setText("SN20240001")
+        tap(root.requireViewById<View>(R.id.ok_txt))
         waitFor("bound") { toast() == "绑定成功" }
-        assertEquals("SN20240001", snDialog(ShadowDialog.getLatestDialog()).find<EditText>(R.id.edit_sn).text.toString())
+        assertEquals("SN20240001", snDialog(ShadowDialog.getLatestDialog()).requireViewById<EditText>(R.id.edit_sn).text.toString())
     }
 
     @Test
@@ -147,17 +143,17 @@ class HealthPanelTest : AppTest() {
         openPanel("/api/sleep/bind" to mapOf("sn" to "SN20240001"))
         val list = fromDataArea(home.txtSleep, SleepListActivity::class.java)
         waitFor("sleep rows") { list.texts().containsAll(listOf("85", "72", "58")) }
-        tap(list.find<View>(R.id.txt_date))
+        tap(list.requireViewById<View>(R.id.txt_date))
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         picker.all(NumberPicker::class.java).zip(listOf(2024, 5, 7)).forEach { (w, n) -> w.value = n }
         click(picker, "确定")
         waitFor("filtered") { list.texts().contains("2024-05-07") && !list.texts().contains("72") }
-        list.find<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        item(list.requireViewById(R.id.recycler_view), 1).performClick()
         val detail = next(list, SleepDetailActivity::class.java)
         waitFor("night detail") { detail.texts().containsAll(listOf("良好", "22:00~07:00", "平均心率62", "62次/分")) }
         assertEquals("70,66,62,60,58,59,60,61,62,63,64,66".split(",").map { it.toFloat() }, charts(detail)["心率"])
         // The heart-rate cell's icon follows the heart-rate state ("2"), not the breathing one ("1").
-        val cell = detail.find<View>(R.id.recycler_view).all(TextView::class.java).first { it.text == "平均心率" }.parent as View
-        assertEquals(R.mipmap.icon_bell, shadowOf(cell.find<View>(R.id.img_status).background).createdFromResId)
+        val cell = detail.requireViewById<View>(R.id.recycler_view).all(TextView::class.java).first { it.text == "平均心率" }.parent as View
+        assertEquals(R.mipmap.icon_bell, shadowOf(cell.requireViewById<View>(R.id.img_status).background).createdFromResId)
     }
 }
