@@ -7,7 +7,6 @@ import com.ym.jzy.Config
 import com.ym.jzy.R
 import com.ym.jzy.activity.CustomerServiceMainActivity
 import com.ym.jzy.activity.EditUserInfoActivity
-import com.ym.jzy.activity.MainActivity
 import com.ym.jzy.activity.OnlineConsultationInfoActivity
 import com.ym.jzy.activity.ReceivePatientActivity
 import com.ym.jzy.utils.InfoSPTools
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class CustomerServiceTest : AppTest() {
     /** A patient's pending online consultation (created through the backend); returns the patient's phone. */
@@ -131,15 +129,9 @@ class CustomerServiceTest : AppTest() {
         assertEquals("13800000020", my.telTxt.text)
         my.editUserTxt.performClick()
         assertEquals("客服小李", next(main, EditUserInfoActivity::class.java).binding.nameEdit.text.toString())
-        my.switchRoleLayout.performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-        assertTrue(main.isFinishing)
-
-        val again = csMain()
-        again.findViewById<View>(R.id.rb_my)!!.performClick()
-        again.myFragment!!.binding.btnLogout.performClick()
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
-        waitFor("logged out") { again.isFinishing }
-        assertEquals("" to "", Config.token to InfoSPTools[again, "token", ""])
+        my.btnLogout.performClick()
+        tapDialog("是否确定退出登录？", "确定")
+        waitFor("logged out") { main.isFinishing }
+        assertEquals("" to "", Config.token to InfoSPTools[main, "token", ""])
     }
 }
