@@ -27,7 +27,7 @@ class Start : AppTest() {
         click(agreement, "同意")
         val main = next(splash, MainActivity::class.java)
         // The backend offers a newer version: the update dialog comes too; decline it to see Home.
-        val update = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "暂不升级" in texts(it.window!!.decorView) } }
+        val update = { dialogWith("暂不升级") }
         waitFor("home and update check") { main.texts().contains("第一人民医院") && update() != null }
         println("update dialog: ${texts(update()!!.window!!.decorView)}")
         click(update()!!.window!!.decorView, "暂不升级")

@@ -13,7 +13,6 @@ import com.ym.jzy.utils.InfoSPTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class CustomerServiceTest : AppTest() {
@@ -84,7 +83,7 @@ class CustomerServiceTest : AppTest() {
         val (main, row) = queue(tel)
         row.findViewById<View>(R.id.receive_patient_txt)!!.performClick()
         val request = shadowOf(main).nextStartedActivityForResult
-        val rp = Robolectric.buildActivity(ReceivePatientActivity::class.java, request.intent).setup().get()
+        val rp = start(ReceivePatientActivity::class.java, request.intent)
         tap(rp.binding.receivePatientTxt)
         assertEquals("请输入确诊疾病", toast())
         rp.binding.diseaseEdit.setText("偏头痛")
