@@ -1,6 +1,5 @@
 package com.ym.jzy.device
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.ym.jzy.AppTest
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** J22–J24 and J32: measuring from the Home tiles with the health panel open. */
 class MeasureTest : AppTest() {
@@ -27,7 +25,7 @@ class MeasureTest : AppTest() {
         return controller(MainActivity::class.java).also { c -> waitFor("panel open") { c.get().requireViewById<View>(R.id.ll_check).isShown } }
     }
 
-    private fun MainActivity.tap(id: Int) = requireViewById<View>(id).performClick()
+    private fun MainActivity.tap(id: Int) = tap(requireViewById<View>(id))
     private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
     private fun MainActivity.shows(id: Int, text: String) = waitFor("$text on the panel") { text(id) == text }
     private fun mine(table: String, vararg keys: String) =
@@ -74,7 +72,6 @@ class MeasureTest : AppTest() {
         val main = home.get()
         val analyser = BleDevice.lipidAnalyser(this)
         for ((frame, tc) in listOf("55 09 51 01 C2 00 78 00 82 81 04 E4" to "4.5", "55 09 51 02 08 00 96 00 6E 81 2C 07" to "5.2")) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tile ignores a second tap within 1 s
             main.tap(R.id.rl_bf)
             analyser.advertise()
             analyser.connect()
