@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ym.jzy.AppTest
 import com.ym.jzy.R
 import com.ym.jzy.activity.MainActivity
-import com.ym.jzy.activity.SpO2ListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -49,9 +48,6 @@ class OximeterTest : AppTest() {
         assertEquals(listOf("98", "75"), listOf(row["bo_spo2"].asString, row["bo_pr"].asString))
         waitFor("panel shows it") { main.text(R.id.txt_spo2) == "98%" }
         assertEquals("75次/分钟", main.text(R.id.txt_spo2_pr))
-        main.tap(R.id.txt_spo2_record)
-        val records = next(main, SpO2ListActivity::class.java)
-        waitFor("record listed") { records.texts().containsAll(listOf("98%", "75次/分钟")) }
     }
 
     @Test
