@@ -100,8 +100,7 @@ abstract class AppTest {
         backend.orders.last { it.userId == u["user_id"].asString }.paid = true
     }
 
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T = controller(cls, intent).get()
 
     fun <T : Activity> controller(cls: Class<T>, intent: Intent = Intent(app, cls)): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup()
