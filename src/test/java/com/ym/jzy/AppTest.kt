@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -15,6 +17,8 @@ import com.ym.jzy.backend.Backend
 import com.ym.jzy.bean.UserBean
 import com.ym.jzy.utils.DoubleClickListener
 import com.ym.jzy.utils.InfoSPTools
+import com.yuyh.library.imgsel.ui.ISListActivity
+import java.io.File
 import org.junit.Assert.fail
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -90,8 +94,13 @@ abstract class AppTest {
         return user
     }
 
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    /** Logs a new user in (see [login]) with the device order paid, so Home opens the health panel. */
+    fun loginWithPanel(): JsonObject = login().also { u ->
+        post("/api/device/appBuy", "token" to u["token"].asString, "d_id" to "1")
+        backend.orders.last { it.userId == u["user_id"].asString }.paid = true
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T = controller(cls, intent).get()
 
     fun <T : Activity> controller(cls: Class<T>, intent: Intent = Intent(app, cls)): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup()
@@ -110,6 +119,13 @@ abstract class AppTest {
     fun dialogWith(text: String): Dialog? =
         ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && text in texts(it.window!!.decorView) }
 
+    /** Taps [button] in the dialog showing [message] and waits for the dialog to close. */
+    fun tapDialog(message: String, button: String) {
+        val d = dialogWith(message)!!
+        click(d.window!!.decorView, button)
+        waitFor("$button tapped") { !d.isShowing }
+    }
+
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
 
     /** The visible texts under [view], in layout order. */
@@ -122,11 +138,28 @@ abstract class AppTest {
 
     fun Activity.texts(): List<String> = texts(window.decorView)
 
+    /** The views of type [cls] under this view, in layout order. */
+    fun <T : View> View.all(cls: Class<T>): List<T> = if (cls.isInstance(this)) listOf(cls.cast(this)!!)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } }.orEmpty()
+
     /** Row [i] of [rv], scrolled into view. */
     fun item(rv: RecyclerView, i: Int): View {
         rv.scrollToPosition(i)
         waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** Picks [files] in the image picker that [from] started for a result, and hands the choice back to [from]. */
+    fun pickImages(from: Activity, vararg files: File) {
+        val request = shadowOf(from).nextStartedActivityForResult
+        val picker = start(ISListActivity::class.java, request.intent)
+        val grid = picker.requireViewById<GridView>(android.R.id.list)
+        for (f in files) {
+            val i = (0 until grid.count).first { grid.getItemAtPosition(it) == f.absolutePath }
+            grid.performItemClick(null, i, i.toLong())
+        }
+        picker.requireViewById<Button>(android.R.id.button1).performClick()
+        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
     }
 
     /** Taps [view] as a user who waited out its DoubleClickListener's 1 s guard (measured in real time). */

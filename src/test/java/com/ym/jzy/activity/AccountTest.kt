@@ -1,21 +1,16 @@
 package com.ym.jzy.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.GridView
 import android.widget.NumberPicker
-import com.ym.jzy.AppTest
+import com.google.gson.JsonObject
 import com.ym.jzy.Config
 import com.ym.jzy.R
 import com.ym.jzy.databinding.FragmentMyBinding
 import com.ym.jzy.fragment.CustomerServiceMyFragment
 import com.ym.jzy.fragment.MyFragment
 import com.ym.jzy.utils.InfoSPTools
-import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,28 +20,11 @@ import java.io.File
 import java.net.URL
 
 /** Account, profile and the My tab (jobs J02–J09). */
-class AccountTest : AppTest() {
-    /** Taps [button] in the dialog showing [message]; the dialog's answer comes with the next frame. */
-    private fun tapDialog(message: String, button: String) {
-        val d = dialogWith(message)!!
-        click(d.window!!.decorView, button)
-        waitFor("$button tapped") { !d.isShowing }
-    }
-
-    /** Taps until [done] holds: the app drops a second tap on a view within a second. */
-    private fun tapUntil(view: View, what: String, done: () -> Boolean) = waitFor(what) { view.performClick(); done() }
-
-    private fun my(main: MainActivity): FragmentMyBinding {
-        main.requireViewById<View>(R.id.rb_my).performClick()
-        return main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().binding
-    }
-
-    /** MainActivity on the My tab, its profile loaded for the logged-in [tel]. */
-    private fun myTab(tel: String): Pair<MainActivity, FragmentMyBinding> {
-        val main = start(MainActivity::class.java)
-        val my = my(main)
-        waitFor("profile") { my.telTxt.text.toString() == tel }
-        return main to my
+class AccountTest : MyTabTest() {
+    /** [my] for [user], with the My tab's views. */
+    private fun myTab(user: JsonObject = login()): Pair<MainActivity, FragmentMyBinding> {
+        val main = my(user)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().binding
     }
 
     /** Types [tel] and its SMS code on the login screen, ticks the agreement and logs in. */
@@ -62,7 +40,8 @@ class AccountTest : AppTest() {
     @Test
     fun smsLoginOpensMainOrCustomerService() {
         val start = start(MainActivity::class.java)
-        my(start).txtLogin.performClick()
+        start.requireViewById<View>(R.id.rb_my).performClick()
+        start.requireViewById<View>(R.id.txt_login).performClick()
         val login = next(start, LoginActivity::class.java)
         signIn(login, "13700000003")
         next(login, MainActivity::class.java)
@@ -80,11 +59,14 @@ class AccountTest : AppTest() {
             btnLogin.performClick()
             assertEquals("请输入手机号", toast())
             phoneNumEdit.setText("13700000004")
-            tapUntil(btnLogin, "code check") { toast() == "请输入短信验证码" }
+            tap(btnLogin)
+            assertEquals("请输入短信验证码", toast())
             verifyCodeEdit.setText("000000")
-            tapUntil(btnLogin, "agreement check") { toast() == "请阅读并同意用户协议和隐私政策" }
+            tap(btnLogin)
+            assertEquals("请阅读并同意用户协议和隐私政策", toast())
             agreement.isChecked = true
-            tapUntil(btnLogin, "wrong code") { toast() == "验证码错误" }
+            tap(btnLogin)
+            waitFor("wrong code") { toast() == "验证码错误" }
         }
         assertNull(shadowOf(login).nextStartedActivity)
         assertEquals("", InfoSPTools.get(app, "token", ""))
@@ -101,7 +83,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun logoutClearsTheSession() {
-        val (main, my) = myTab(login()["tel"].asString)
+        val (main, my) = myTab()
         my.btnLogout.performClick()
         tapDialog("是否确定退出登录？", "确定")
         assertTrue(main.isFinishing)
@@ -111,8 +93,9 @@ class AccountTest : AppTest() {
 
     @Test
     fun deleteAccountWithSmsCode() {
-        val tel = login()["tel"].asString
-        val (main, my) = myTab(tel)
+        val user = login()
+        val tel = user["tel"].asString
+        val (main, my) = myTab(user)
         my.deleteUserLayout.performClick()
         tapDialog("是否注销账号？", "是")
         val verify = next(main, VerifyPhoneActivity::class.java)
@@ -123,7 +106,7 @@ class AccountTest : AppTest() {
             btnSendCode.performClick()
             waitFor("code sent") { toast() == "发送成功" }
             verifyCodeEdit.setText(backend.codes[tel])
-            tapUntil(btnSubmit, "confirm dialog") { dialogWith("账号正在注销，是否确认注销？") != null }
+            tap(btnSubmit)
         }
         tapDialog("账号正在注销，是否确认注销？", "确认")
         next(verify, LoginActivity::class.java)
@@ -136,12 +119,11 @@ class AccountTest : AppTest() {
     fun myTabShowsProfileAndForcesCompletion() {
         val user = login()
         post("/api/user/saveInfo", "token" to user["token"].asString, "true_name" to "李四")
-        val (_, my) = myTab(user["tel"].asString)
+        val (_, my) = myTab(user)
         assertEquals(listOf("李四", "0", "0.00"), listOf(my.nameTxt, my.integralTxt, my.moneyTxt).map { it.text.toString() })
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(my.switchRoleLayout, my.rechargeLayout, my.onlineLayout).map { it.visibility })
         assertNull(dialogWith("您还未完善个人信息，请先完善个人信息。"))
-        login("13800000001")
-        val (main, _) = myTab("13800000001")
+        val (main, _) = myTab(login("13800000001"))
         tapDialog("您还未完善个人信息，请先完善个人信息。", "完善")
         assertEquals("13800000001", next(main, EditUserInfoActivity::class.java).binding.phoneNumEdit.text.toString())
     }
@@ -151,23 +133,14 @@ class AccountTest : AppTest() {
         val file = File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name)
         file.writeBytes(URL(backend.baseUrl() + "files/$name").readBytes())
         tap.performClick()
-        val request = shadowOf(edit).nextStartedActivityForResult
-        val picker = start(ISListActivity::class.java, request.intent)
-        val grid = picker.requireViewById<GridView>(android.R.id.list)
-        val position = (0 until grid.count).first { grid.getItemAtPosition(it) == file.absolutePath }
-        grid.performItemClick(null, position, position.toLong())
-        picker.requireViewById<Button>(android.R.id.button1).performClick()
-        shadowOf(edit).callOnActivityResult(request.requestCode, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        pickImages(edit, file)
         waitFor("upload of $name") { edit.loadingDialog?.isShowing == false }
     }
-
-    private fun wheel(v: View): NumberPicker? =
-        v as? NumberPicker ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { wheel(g.getChildAt(it)) } }
 
     @Test
     fun editPersonalInfoWithPhotos() {
         val user = login()
-        val (main, my) = myTab(user["tel"].asString)
+        val (main, my) = myTab(user)
         my.editUserTxt.performClick()
         val edit = next(main, EditUserInfoActivity::class.java)
         with(edit.binding) {
@@ -178,11 +151,12 @@ class AccountTest : AppTest() {
             pick(edit, addPic2Txt, "back.png")
             genderTxt.performClick()
             val picker = dialogWith("性别")!!.window!!.decorView
-            wheel(picker)!!.value = 1
+            picker.all(NumberPicker::class.java).first().value = 1
             click(picker, "确定")
             nameEdit.setText("王五")
             idCardEdit.setText("110101199001011234")
-            tapUntil(submitTxt, "saved") { toast() == "保存成功" }
+            tap(submitTxt)
+            waitFor("saved") { toast() == "保存成功" }
         }
         assertTrue(edit.isFinishing)
         val row = backend.t("users").first { it["tel"] == user["tel"] }
@@ -193,8 +167,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun switchRoleBetweenPatientAndCustomerService() {
-        login("13800000020")
-        val (main, my) = myTab("13800000020")
+        val (main, my) = myTab(login("13800000020"))
         my.switchRoleLayout.performClick()
         val cs = next(main, CustomerServiceMainActivity::class.java)
         assertTrue(main.isFinishing)

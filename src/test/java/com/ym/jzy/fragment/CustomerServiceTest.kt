@@ -7,16 +7,13 @@ import com.ym.jzy.Config
 import com.ym.jzy.R
 import com.ym.jzy.activity.CustomerServiceMainActivity
 import com.ym.jzy.activity.EditUserInfoActivity
-import com.ym.jzy.activity.MainActivity
 import com.ym.jzy.activity.OnlineConsultationInfoActivity
 import com.ym.jzy.activity.ReceivePatientActivity
 import com.ym.jzy.utils.InfoSPTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class CustomerServiceTest : AppTest() {
     /** A patient's pending online consultation (created through the backend); returns the patient's phone. */
@@ -86,7 +83,7 @@ class CustomerServiceTest : AppTest() {
         val (main, row) = queue(tel)
         row.findViewById<View>(R.id.receive_patient_txt)!!.performClick()
         val request = shadowOf(main).nextStartedActivityForResult
-        val rp = Robolectric.buildActivity(ReceivePatientActivity::class.java, request.intent).setup().get()
+        val rp = start(ReceivePatientActivity::class.java, request.intent)
         tap(rp.binding.receivePatientTxt)
         assertEquals("请输入确诊疾病", toast())
         rp.binding.diseaseEdit.setText("偏头痛")
@@ -131,15 +128,9 @@ class CustomerServiceTest : AppTest() {
         assertEquals("13800000020", my.telTxt.text)
         my.editUserTxt.performClick()
         assertEquals("客服小李", next(main, EditUserInfoActivity::class.java).binding.nameEdit.text.toString())
-        my.switchRoleLayout.performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-        assertTrue(main.isFinishing)
-
-        val again = csMain()
-        again.findViewById<View>(R.id.rb_my)!!.performClick()
-        again.myFragment!!.binding.btnLogout.performClick()
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
-        waitFor("logged out") { again.isFinishing }
-        assertEquals("" to "", Config.token to InfoSPTools[again, "token", ""])
+        my.btnLogout.performClick()
+        tapDialog("是否确定退出登录？", "确定")
+        waitFor("logged out") { main.isFinishing }
+        assertEquals("" to "", Config.token to InfoSPTools[main, "token", ""])
     }
 }

@@ -110,8 +110,6 @@ public class Backend {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { server.stop(0); }
-
     /** The live rows of a table. */
     public List<JsonObject> t(String name) {
         return tables.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>());
@@ -142,10 +140,9 @@ public class Backend {
             } else if (type != null && type.startsWith("multipart/")) {
                 multipart(body, type, p, up);
             }
-            if (path.endsWith("/api/setting/version")) {
-                data = content.get("version");
-            } else if (path.equals("/index.php") || path.equals("/")) {
-                String s = p.getOrDefault("s", "");
+            if (path.equals("/index.php") || path.equals("/") || path.startsWith("/index.php/")) {
+                // The route comes as index.php?s=/<route>, or (the update check) as index.php/<route>.
+                String s = path.startsWith("/index.php/") ? path.substring(10) : p.getOrDefault("s", "");
                 synchronized (this) {
                     data = route(s.startsWith("/") ? s.substring(1) : s, p, up);
                 }
@@ -310,20 +307,22 @@ public class Backend {
 
     JsonObject mineOne(String table, String key, String value, JsonObject u) {
         JsonObject r = must(table, key, value);
-        if (!s(r, "user_id").equals(s(u, "user_id")) && num(s(u, "address_id")) != 1) throw new Fail("记录不存在");
+        if (!s(r, "user_id").equals(s(u, "user_id")) && !staff(u)) throw new Fail("记录不存在");
         return r;
     }
 
+    /** A customer-service account (address_id 1). */
+    static boolean staff(JsonObject u) { return num(s(u, "address_id")) == 1; }
+
     JsonObject user(Map<String, String> p) {
-        String token = p.get("token");
-        JsonObject u = token == null || token.isEmpty() ? null : find("users", "token", token);
+        JsonObject u = optUser(p);
         if (u == null) throw new Fail("请先登录");
         return u;
     }
 
     JsonObject staffUser(Map<String, String> p) {
         JsonObject u = user(p);
-        if (num(s(u, "address_id")) != 1) throw new Fail("无权限");
+        if (!staff(u)) throw new Fail("无权限");
         return u;
     }
 
@@ -802,6 +801,8 @@ public class Backend {
                 return o("payment", pay(u, "vip", s(level, "level_id"), s(level, "level_money"), 1).payment);
             }
             // misc
+            case "api/setting/version":
+                return content.get("version");
             case "api/index/aboutus":
                 return o("global", content.get("global"), "info", content.get("about"));
             case "api/index/notice_list":
