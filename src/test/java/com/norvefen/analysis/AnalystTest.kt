@@ -3,6 +3,7 @@ package com.norvefen.analysis
 import android.bluetooth.BluetoothAdapter
 import com.norvefen.analysis.data.bpm.BPMData
 import com.norvefen.analysis.data.gls.GlucoseData
+import com.norvefen.analysis.data.oxi.BloodOxygenData
 import com.ym.jzy.AppTest
 import com.ym.jzy.device.BleDevice.Companion.bytes
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.junit.Test
 import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 
-/** What the measuring tests leave out: ICP start, time stamps, an SFLOAT special value. */
+/** What the measuring tests leave out: ICP start, time stamps, an SFLOAT special value, the oximeter frame. */
 class AnalystTest : AppTest() {
     private val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
     /** Callback calls as (method, last argument). */
@@ -41,5 +42,13 @@ class AnalystTest : AppTest() {
         val d = calls.single { it.first == "onGlucoseMeasurementRead" }.second as GlucoseData
         assertEquals(listOf(5.5f, 0f), listOf(d.value, d.type.toFloat()))
         assertEquals(time("2024-03-15 09:00:05"), d.time)
+    }
+
+    @Test
+    fun oximeterFrame() {
+        OximeterAnalyst.getInstance().setCallback(recorder())
+        OximeterAnalyst.getInstance().decodeData(device, bytes("AA 08 55 00 48 62 04 D2"))
+        val d = calls.single().second as BloodOxygenData
+        assertEquals(listOf(72f, 98f, 1.234f), listOf(d.pulseRate.toFloat(), d.saturation.toFloat(), d.pi))
     }
 }
