@@ -39,7 +39,6 @@ public class ValberiaSdk {
      */
     public static boolean isDelete = false;
     private static boolean isCheckDevice = false;
-    private static final int RANG_ID = 0x2C6B1F47;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -60,8 +59,11 @@ public class ValberiaSdk {
         return isCheckDevice;
     }
 
+    /**
+     * The SDK's key for the verify exchange; it can't be had here, so none is made up.
+     */
     public static int getRangID() {
-        return RANG_ID;
+        return 0;
     }
 
     /**
