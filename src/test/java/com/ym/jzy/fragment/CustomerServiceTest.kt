@@ -16,19 +16,26 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class CustomerServiceTest : AppTest() {
-    /** A patient's pending online consultation (created through the backend); returns the patient's phone. */
-    private fun consult(): String {
+    /** A patient's pending online consultation (created through the backend) and its order, [paid] or not; returns the phone. */
+    private fun consult(paid: Boolean = true): String {
         val u = login()
         val tel = u["tel"].asString
         post("/api/consultation/create", "token" to u["token"].asString, "c_type" to "1", "c_name" to "患者$tel",
             "c_tel" to tel, "c_desc" to "头痛三天")
+        post("/api/consultation/appBuy", "token" to u["token"].asString, "c_id" to cId(tel))
+        order(cId(tel)).paid = paid
         return tel
     }
 
     private fun cId(tel: String) = backend.t("consultations").first { it["c_tel"].asString == tel }["c_id"].asString
 
-    private fun count(status: Int, type: Int? = null) = backend.t("consultations")
-        .count { it["c_status"].asInt == status && (type == null || it["c_type"].asInt == type) }
+    private fun order(cId: String) = backend.orders.single { it.kind == "consultation" && it.ref == cId }
+
+    /** The paid consultations of [status] (and [type]): those that reach customer service. */
+    private fun count(status: Int, type: Int? = null) = backend.t("consultations").count {
+        backend.orders.any { o -> o.paid && o.kind == "consultation" && o.ref == it["c_id"].asString }
+            && it["c_status"].asInt == status && (type == null || it["c_type"].asInt == type)
+    }
 
     private fun csMain(): CustomerServiceMainActivity {
         login("13800000020")
@@ -60,7 +67,12 @@ class CustomerServiceTest : AppTest() {
 
     @Test
     fun queueFiltersAndCounts() {
-        val tel = consult()
+        val tel = consult(paid = false)
+        val unpaid = csMain()
+        unpaid.pick(unpaid.home.onlineConsultationLayout)
+        assertTrue(row(unpaid, tel) == null)
+        assertEquals("待处理订单（${count(1)}）", unpaid.home.rbDcl.text)
+        order(cId(tel)).paid = true
         val (main, row) = queue(tel)
         val h = main.home
         waitFor("counts") { h.rbDcl.text == "待处理订单（${count(1)}）" }

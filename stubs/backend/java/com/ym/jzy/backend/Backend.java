@@ -349,6 +349,9 @@ public class Backend {
         return false;
     }
 
+    /** Whether the consultation's order (consultation/appBuy) is paid: only then does it reach customer service. */
+    boolean queued(JsonObject c) { return paid("consultation", c, s(c, "c_id")); }
+
     /** The user's balance: the stored one plus paid recharges. */
     BigDecimal balance(JsonObject u) {
         BigDecimal b = new BigDecimal(s(u, "rmb").isEmpty() ? "0" : s(u, "rmb"));
@@ -720,7 +723,7 @@ public class Backend {
                 u = s.endsWith("myList") ? user(p) : staffUser(p);
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject c : s.endsWith("myList") ? mine("consultations", u) : t("consultations"))
-                    if ((!p.containsKey("c_type") || s(c, "c_type").equals(p.get("c_type")))
+                    if ((s.endsWith("myList") || queued(c)) && (!p.containsKey("c_type") || s(c, "c_type").equals(p.get("c_type")))
                             && (!p.containsKey("c_status") || s(c, "c_status").equals(p.get("c_status")))) rows.add(c);
                 return o("list", o("data", p.containsKey("page") ? page(rows, p, "size", 20) : rows));
             }
@@ -730,6 +733,7 @@ public class Backend {
                 staffUser(p);
                 int[] n = new int[5];
                 for (JsonObject c : t("consultations")) {
+                    if (!queued(c)) continue;
                     if (num(s(c, "c_status")) == 1) {
                         n[0]++;
                         int type = num(s(c, "c_type"));
@@ -741,6 +745,7 @@ public class Backend {
             case "api/consultation/edit": {
                 staffUser(p);
                 JsonObject c = must("consultations", "c_id", req(p, "c_id"));
+                if (!queued(c)) throw new Fail("记录不存在");
                 for (String k : new String[]{"c_illness", "c_answer", "c_remark"}) c.addProperty(k, p.getOrDefault(k, ""));
                 for (String k : new String[]{"h_id", "d_id", "doc_id"}) c.addProperty(k, num(p.getOrDefault(k, "0")));
                 c.addProperty("c_status", 2);
