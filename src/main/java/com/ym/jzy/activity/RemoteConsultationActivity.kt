@@ -114,9 +114,11 @@ class RemoteConsultationActivity : LightBaseActivity<ActivityRemoteConsultationB
             override fun onNoDoubleClick(v: View?) {
                 val list = imageAdapter.data
                 // This removes the placeholder from the adapter's own backing list, so submit()
-                // sees only real file paths and never builds a File from an empty string.
+                // sees only real file paths and never builds a File from an empty string. With no
+                // picture it goes back, so the screen can still add one.
                 list.remove("")
                 if (list.isEmpty()) {
+                    list.add("")
                     showToast("请上传相关资料")
                     return;
                 }

@@ -193,25 +193,18 @@ class HomeFragmentTest : AppTest() {
         home().binding.remoteConsultationLayout.performClick()
         val remote = next(main, RemoteConsultationActivity::class.java)
         assertEquals("提交咨询内容（100元）", remote.binding.submitTxt.text.toString())
+        remote.binding.submitTxt.performClick()
+        assertEquals("请上传相关资料", toast())
         item(remote.binding.picRecyclerView, 0).performClick()
         pickImages(remote, *pics.toTypedArray())
         assertEquals(3, remote.binding.picRecyclerView.adapter!!.itemCount)
         remote.binding.describeEdit.setText("皮疹三天")
         waitFor("patient") { remote.binding.personRecyclerView.adapter!!.itemCount == 1 }
-        remote.binding.submitTxt.performClick()
+        tap(remote.binding.submitTxt)
         waitFor("pay request") { backend.orders.any { it.userId == u["user_id"].asString && it.kind == "consultation" } }
         val c = mine("consultations", u).single()
         assertEquals(listOf("2", "皮疹三天"), listOf(c["c_type"].asString, c["c_desc"].asString))
         assertEquals(setOf("a.png", "b.png"), (1..2).map { String(backend.files[c["img$it"].asJsonObject["file_name"].asString]!!) }.toSet())
-    }
-
-    @Test
-    fun remoteConsultationNeedsPictures() {
-        val u = login()
-        val remote = start(RemoteConsultationActivity::class.java)
-        remote.binding.submitTxt.performClick()
-        assertEquals("请上传相关资料", toast())
-        assertTrue(mine("consultations", u).isEmpty())
     }
 
     @Test
