@@ -118,6 +118,7 @@ class AccountTest : MyTabTest() {
     @Test
     fun myTabShowsProfileAndForcesCompletion() {
         val user = login()
+        assertEquals("用户" + user["tel"].asString.takeLast(4), myTab(user).second.nameTxt.text.toString())
         post("/api/user/saveInfo", "token" to user["token"].asString, "true_name" to "李四")
         val (_, my) = myTab(user)
         assertEquals(listOf("李四", "0", "0.00"), listOf(my.nameTxt, my.integralTxt, my.moneyTxt).map { it.text.toString() })

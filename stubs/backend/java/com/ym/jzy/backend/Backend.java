@@ -501,7 +501,7 @@ public class Backend {
                 codes.remove(tel);
                 u = find("users", "tel", tel);
                 if (u == null) {
-                    u = o("tel", tel, "address_id", 0, "true_name", "", "nickName", "用户" + tel.substring(Math.max(0, tel.length() - 4)),
+                    u = o("tel", tel, "address_id", 0, "nickName", "用户" + tel.substring(Math.max(0, tel.length() - 4)),
                             "gender_id", 0, "age", "", "id_card", "", "avatarUrl", "", "jifen", "0", "rmb", "0.00", "sn", "");
                     add("users", null, "user_id", u);
                 }
