@@ -15,7 +15,6 @@ import com.vector.update_app.service.DownloadService;
 import com.vector.update_app.utils.AppUpdateUtils;
 import com.ym.jzy.App;
 import com.ym.jzy.BaseUrl;
-import com.ym.jzy.Config;
 import com.ym.jzy.utils.ToolUtils;
 
 import java.io.File;
@@ -98,7 +97,7 @@ public class UpdateManager {
                                         //新版本号
                                         .setNewVersion(no_serial)
                                         //下载地址
-                                        .setApkFileUrl(System.getProperty("jzy.download_apk", Config.DOWNLOAD_APK))
+                                        .setApkFileUrl(System.getProperty("jzy.download_apk", "https://downloads.example/app_release.apk"))
                                         //更新日志
                                         .setUpdateLog(data.optString("info"))
 
