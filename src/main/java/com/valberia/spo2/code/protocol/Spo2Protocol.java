@@ -125,7 +125,7 @@ public class Spo2Protocol extends DeviceSession {
     @Override
     public void deleteData(DeleteDataCallback callback) {
         deleteDataCallback = new WeakReference<>(callback).get();
-        // state 6 routes the -47 delete result to deleteDataCallback. During a full sync (state 3)
+        // requestType 6 routes the -47 delete result to deleteDataCallback. During a full sync (requestType 3)
         // the result goes to communicateCallback instead.
         requestType = 6;
         writeBytes(CommandBuilder.deleteData(0));
@@ -173,7 +173,7 @@ public class Spo2Protocol extends DeviceSession {
         }
         isRealtime = true;
         // Starts the wave stream (0), pauses 1 s, then starts the parameter stream (1), each with
-        // its own timeout. state is set to 4 before the second request so that resetState chooses
+        // its own timeout. requestType is set to 4 before the second request so that resetState chooses
         // realtimeCallback.
         writeBytes(CommandBuilder.realtime(0));
         startCommunicateTimeout(realtimeCallback);
@@ -202,7 +202,7 @@ public class Spo2Protocol extends DeviceSession {
         if (callback != null) {
             realtimeSpO2Callback = new WeakReference<>(callback).get();
         }
-        // state 7 makes resetState use realtimeSpO2Callback for its timeout.
+        // requestType 7 makes resetState use realtimeSpO2Callback for its timeout.
         requestType = 7;
         writeBytes(CommandBuilder.realtime(1));
         startSendTimer();
@@ -297,8 +297,8 @@ public class Spo2Protocol extends DeviceSession {
         if (isSpO2Connected) {
             return;
         }
-        // The stop command is always sent. A response timeout is started only in realtime states 4
-        // or 7; any other state sends it without one.
+        // The stop command is always sent. A response timeout is started only in realtime requestType
+        // 4 or 7; any other requestType sends it without one.
         writeBytes(CommandBuilder.realtime(127));
         failCode = 10158463;
         CommunicateFailCallback callback;
