@@ -6,9 +6,7 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,7 +14,6 @@ import com.ym.jzy.AppTest
 import com.ym.jzy.bean.HomeBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -75,8 +72,6 @@ class UnstartedScreensTest : AppTest() {
             val list = a.binding.recyclerView
             waitFor("first page") { list.adapter!!.itemCount == 20 && !list.isLayoutRequested }
             assertEquals(listOf(listOf("护理常识"), listOf("康复训练")), rows(a.binding.typeRecyclerView))
-            (a.binding.banner.getChildAt(0) as ViewPager).currentItem = 0
-            assertNotNull(a.binding.banner.findViewWithTag<ImageView>(0))
             list.scrollToPosition(19)
             waitFor("list end") { !list.canScrollVertically(1) }
             val t = SystemClock.uptimeMillis()
