@@ -1,6 +1,7 @@
 package com.ym.jzy.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Each property reads one text_ JSON key; a missing key leaves that field null despite String.
@@ -16,4 +17,4 @@ data class Global(
     var textShanchang: String,
     @SerializedName("text_zhenzhi")
     var textZhenzhi: String
-)
+) : Serializable
