@@ -201,7 +201,7 @@ public class UpdateManager {
                                     // launched.
                                     HProgressDialogUtils.cancel();
                                     AppUpdateUtils.installApp(activity, file);
-                                    return true;
+                                    return false;
                                 }
 
                                 @Override

@@ -185,6 +185,7 @@ class AccountTest : MyTabTest() {
         tapDialog("是否升级到1.0.1版本？", "升级")
         waitFor("installer") { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", shadowOf(main).nextStartedActivity.type)
+        assertNull("installer started twice", shadowOf(main).nextStartedActivity)
         assertTrue(File(main.cacheDir, "app_release.apk").length() > 0)
         val version = backend.content.getAsJsonObject("version")
         version.addProperty("versionCode", 1)
