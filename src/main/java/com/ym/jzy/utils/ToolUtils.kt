@@ -324,17 +324,17 @@ object ToolUtils {
         if (bmi == null) {
             return "--"
         }
-        // Non-numeric text makes toFloat throw. Bands: below 18.5 偏瘦, 18.5–23.99 正常, 24.00–27.99
-        // and 30.00–39.99 偏胖, 28.00–29.99 肥胖, anything else 极度肥胖.
+        // Non-numeric text makes toFloat throw. Bands: below 18.5 偏瘦, 18.5 to below 24 正常, 24 to
+        // below 28 偏胖, 28 to below 40 肥胖, 40 and above 极度肥胖.
         val bmi_d = bmi.toFloat().toDouble()
         val bmi_f = bmi.toFloat()
         if (bmi_d < 18.5) {
             return "偏瘦"
-        } else if (18.5 <= bmi_d && bmi_d <= 23.99) {
+        } else if (18.5 <= bmi_d && bmi_d < 24.00) {
             return "正常"
-        } else if ((24.00f <= bmi_f && bmi_f <= 27.99f) || (30.00f <= bmi_f && bmi_f <= 39.99f)) {
+        } else if (24.00f <= bmi_f && bmi_f < 28.00f) {
             return "偏胖"
-        } else if (28.00f <= bmi_f && bmi_f <= 29.99f) {
+        } else if (28.00f <= bmi_f && bmi_f < 40.00f) {
             return "肥胖"
         } else return "极度肥胖"
     }

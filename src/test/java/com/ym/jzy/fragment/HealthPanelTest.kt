@@ -79,6 +79,13 @@ class HealthPanelTest : AppTest() {
     }
 
     @Test
+    fun panelRatesBmiOfThirtyAndAboveObese() {
+        openPanel("/api/bmi/create" to mapOf("height" to "170", "weight" to "90"))
+        waitFor("bmi shown") { home.txtBmi.text.toString() == "31.14" }
+        assertEquals("肥胖", home.txtBmiType.text.toString())
+    }
+
+    @Test
     fun bloodPressureRecords() {
         openPanel("/api/blood_pressure/create" to mapOf("bp_systolic_pressure" to "120", "bp_diastolic_pressure" to "80", "bp_pr" to "72"))
         records(home.txtBloodPressure, BloodPressureActivity::class.java, listOf("120/80/mmHg", "72次/分钟", "正常"),
