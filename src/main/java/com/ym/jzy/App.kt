@@ -29,9 +29,8 @@ class App : Application() {
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
-
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
         MultiDex.install(this);
     }
 
