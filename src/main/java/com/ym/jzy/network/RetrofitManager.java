@@ -8,8 +8,6 @@ import com.ym.jzy.Config;
 import com.ym.jzy.utils.ToolUtils;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -34,7 +32,7 @@ public class RetrofitManager {
     public final String TAG = getClass().getSimpleName();
     public Retrofit mRetrofit;
     public ApiService apiService;
-    public static RetrofitManager mUserInfoRetrofitManager;
+    public static volatile RetrofitManager mUserInfoRetrofitManager;
 
     /**
      * Lazy creation with double-checking under the class lock. The first call builds the whole
@@ -86,15 +84,10 @@ public class RetrofitManager {
                         RequestBody requestBody = request.body();
                         if (requestBody instanceof FormBody) {
                             FormBody formBody = (FormBody) requestBody;
-                            // The HashMap keeps only the last value of a repeated field and loses
-                            // the original order, e.g. a=1&a=2 is sent as a=2.
-                            Map<String, String> params = new HashMap<>();
-                            for (int i = 0; i < formBody.size(); i++) {
-                                params.put(formBody.name(i), formBody.value(i));
-                            }
+                            // Every field is copied in order, so a repeated field keeps each value.
                             FormBody.Builder formBodyBuilder = new FormBody.Builder();
-                            for (Map.Entry<String, String> entry : params.entrySet()) {
-                                formBodyBuilder.add(entry.getKey(), entry.getValue());
+                            for (int i = 0; i < formBody.size(); i++) {
+                                formBodyBuilder.add(formBody.name(i), formBody.value(i));
                             }
                             // Added after copying the form, so a form that already carries token
                             // is sent with two token fields.
