@@ -1,6 +1,7 @@
 package com.ym.jzy.device
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_READ
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
@@ -18,15 +19,26 @@ import com.ym.jzy.device.yw.bp.YwDeviceDetailActivity2
 import com.ym.jzy.device.yw.bp.YwDeviceListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import com.clj.fastble.data.BleDevice as ScannedDevice
 
 /** The device test screens nothing in the app starts, opened as the host would open them. */
 class DeviceScreensTest : AppTest() {
 
-    /** Opens [list], lets [device] advertise, checks its row and taps it; returns the detail screen, connected. */
+    /**
+     * Opens [list] (when Bluetooth is off, the user accepts the enable prompt), lets [device] advertise,
+     * checks its row and taps it; returns the detail screen, connected.
+     */
     private fun <T : Activity> pick(list: Class<out Activity>, device: BleDevice, detail: Class<T>): T {
+        val off = !BluetoothAdapter.getDefaultAdapter().isEnabled
         val screen = start(list)
+        if (off) {
+            val prompt = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.intent.action)
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+            shadowOf(screen).receiveResult(prompt.intent, Activity.RESULT_OK, null)
+        }
         device.advertise()
         val rows = screen.requireViewById<RecyclerView>(R.id.recycler_view)
         waitFor("device listed") { rows.childCount == 1 }
@@ -50,6 +62,7 @@ class DeviceScreensTest : AppTest() {
     @Test
     fun glucoseListAndDetail() {
         val meter = BleDevice.glucoseMeter(this)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         val detail = pick(GlucoseDeviceListActivity::class.java, meter, GlucoseDeviceDetailActivity::class.java)
         waitFor("connected") { detail.status() == "已连接" }
         logged(detail.TAG, "没有历史数据")

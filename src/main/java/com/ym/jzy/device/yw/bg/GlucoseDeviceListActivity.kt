@@ -81,8 +81,8 @@ class GlucoseDeviceListActivity  : BaseActivity<ActivityYwDeviceListBinding>() {
                         showToast("此设备不支持蓝牙")
                         return
                     }
-                    // The scan starts here only when Bluetooth is already on. The enable request
-                    // does not itself start a scan.
+                    // The scan starts here only when Bluetooth is already on. Otherwise it starts
+                    // from onActivityResult once the user accepts the enable request.
                     if (mBluetoothAdapter!!.isEnabled) {
                         setScanRule()
                         startScan()
@@ -96,6 +96,14 @@ class GlucoseDeviceListActivity  : BaseActivity<ActivityYwDeviceListBinding>() {
                 override fun onDenied(permissions: MutableList<String>) {
                 }
             })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            setScanRule()
+            startScan()
+        }
     }
 
     fun setScanRule() {

@@ -93,7 +93,8 @@ class YwDeviceListActivity : BaseActivity<ActivityYwDeviceListBinding>() {
                         }
 
                         // A scan starts here only when the adapter is already on. Otherwise the
-                        // enable prompt is launched with request code 1.
+                        // enable prompt is launched with request code 1, and onActivityResult
+                        // starts the scan once the user turns Bluetooth on.
                         if (mBluetoothAdapter.isEnabled) {
                             setScanRule()
                             startScan()
@@ -107,6 +108,14 @@ class YwDeviceListActivity : BaseActivity<ActivityYwDeviceListBinding>() {
                     }
                 }
             )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            setScanRule()
+            startScan()
+        }
     }
 
     @SuppressLint("MissingPermission")
