@@ -2,6 +2,7 @@ package com.ym.jzy.device
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_READ
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
@@ -57,6 +58,15 @@ class DeviceScreensTest : AppTest() {
         waitFor("connected") { detail.status() == "已连接" }
         cuff.send(uuid(0x2A35), "1E 78 00 50 00 5D 00 E8 07 03 0F 08 1E 05 48 00 01 27 00")
         logged("YwDeviceDetailActivity", "血压测量值：80 120")
+    }
+
+    /** The cuff pressure characteristic (0x2A36) is optional in the Blood Pressure service; Bluetooth is off at launch. */
+    @Test
+    fun bloodPressureCuffWithoutCuffPressure() {
+        val cuff = BleDevice(this, "Norvefen BP-YE630CR", service(uuid(0x1810), uuid(0x2A35) to PROPERTY_INDICATE))
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val detail = pick(YwDeviceListActivity::class.java, cuff, YwDeviceDetailActivity::class.java)
+        waitFor("connected") { detail.status() == "已连接" }
     }
 
     @Test

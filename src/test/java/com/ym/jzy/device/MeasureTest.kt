@@ -1,11 +1,13 @@
 package com.ym.jzy.device
 
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
 import android.view.View
 import android.widget.TextView
 import com.ym.jzy.AppTest
 import com.ym.jzy.R
 import com.ym.jzy.activity.LoginActivity
 import com.ym.jzy.activity.MainActivity
+import com.ym.jzy.device.BleDevice.Companion.service
 import com.ym.jzy.device.BleDevice.Companion.uuid
 import com.ym.jzy.device.bf.UartService
 import com.ym.jzy.utils.InfoSPTools
@@ -48,6 +50,17 @@ class MeasureTest : AppTest() {
         assertEquals("72次/分钟", main.text(R.id.txt_bp_pr))
         assertEquals("上传成功", toast())
         assertEquals(listOf("120/80/72"), mine("blood_pressure", "bp_systolic_pressure", "bp_diastolic_pressure", "bp_pr"))
+    }
+
+    /** The cuff pressure characteristic (0x2A36) is optional in the Blood Pressure service: the measuring ends at once. */
+    @Test
+    fun bloodPressureCuffWithoutCuffPressure() {
+        val main = openPanel().get()
+        val cuff = BleDevice(this, "Norvefen BP-YE630CR", service(uuid(0x1810), uuid(0x2A35) to PROPERTY_INDICATE))
+        main.tap(R.id.ll_blood_pressure)
+        cuff.advertise()
+        cuff.connect()
+        waitFor("loading closed") { main.loadingDialog?.isShowing == false }
     }
 
     @Test

@@ -140,7 +140,8 @@ class BPTest(context: Context) {
             ) {
                 bpTestListener?.onConnectSuccess()
                 // If the service is absent, both characteristics stay null. The listener has
-                // already been told the connection succeeded.
+                // already been told the connection succeeded, so it hears onFail when the service
+                // or a characteristic is missing: notifyBPM and indicateICP dereference them with !!.
                 mBpmService = gatt.getService(BPService.SERVICE_BLOOD_PRESSURE)
                 if (mBpmService != null) {
                     mMeasurement =
@@ -148,7 +149,11 @@ class BPTest(context: Context) {
                     mICPMeasurement =
                         mBpmService!!.getCharacteristic(BPCharacteristic.ICP)
                 }
-                openNotify(bleDevice)
+                if (mBpmService != null && mICPMeasurement != null && mMeasurement != null) {
+                    openNotify(bleDevice)
+                } else {
+                    bpTestListener?.onFail()
+                }
             }
 
             override fun onDisConnected(

@@ -84,7 +84,8 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
                 showToast("连接成功")
                 binding!!.statusTxt.text = "已连接"
                 // If the service is absent, both characteristics stay null even though the status
-                // already shows connected.
+                // already shows connected. Notification is opened only when the service and both
+                // characteristics exist, because notifyBPM and indicateICP dereference them with !!.
                 mBpmService = gatt.getService(BPService.SERVICE_BLOOD_PRESSURE)
                 if (mBpmService != null) {
                     mMeasurement =
@@ -92,7 +93,9 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
                     mICPMeasurement =
                         mBpmService!!.getCharacteristic(BPCharacteristic.ICP)
                 }
-                openNotify(bleDevice)
+                if (mBpmService != null && mICPMeasurement != null && mMeasurement != null) {
+                    openNotify(bleDevice)
+                }
             }
 
             override fun onDisConnected(
