@@ -74,8 +74,11 @@ class BleDevice(private val t: AppTest, val name: String, vararg val services: B
         shadowOf(scanner).scanCallbacks.toList().forEach { it.onScanResult(1, ScanResult(device, null, -50, 0)) }
     }
 
-    /** Accepts the app's new connection (unsubscribed): offers the services and reports the link up. */
-    fun connect() {
+    /**
+     * Accepts the app's new connection (unsubscribed): offers the services and reports the link up,
+     * on a binder thread as the platform stack does when [binder] (the app's GATT callback runs there).
+     */
+    fun connect(binder: Boolean = false) {
         t.waitFor("$name connection") { shadowOf(device).bluetoothGatts.size > gatts }
         gatts = shadowOf(device).bluetoothGatts.size
         val g = shadowOf(gatt)
@@ -83,7 +86,7 @@ class BleDevice(private val t: AppTest, val name: String, vararg val services: B
             g.addDiscoverableService(s)
             for (c in s.characteristics) c.getDescriptor(CCCD)?.let { it.value = null; g.allowCharacteristicNotification(c) }
         }
-        g.notifyConnection(device.address)
+        if (binder) Thread { g.notifyConnection(device.address) }.apply { start(); join() } else g.notifyConnection(device.address)
     }
 
     fun characteristic(id: UUID): BluetoothGattCharacteristic = services.flatMap { it.characteristics }.first { it.uuid == id }

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.clj.fastble.BleManager
 import com.ym.jzy.AppTest
 import com.ym.jzy.R
 import com.ym.jzy.device.BleDevice.Companion.service
@@ -19,6 +20,7 @@ import com.ym.jzy.device.yw.bp.YwDeviceDetailActivity
 import com.ym.jzy.device.yw.bp.YwDeviceDetailActivity2
 import com.ym.jzy.device.yw.bp.YwDeviceListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -85,12 +87,18 @@ class DeviceScreensTest : AppTest() {
         val ids = listOf(uuid(0xFFF1), uuid(0xFFF2), uuid(0xFFF3))
         val device = BleDevice(this, "Norvefen BP-YE630CR",
             service(uuid(0xFFF0), ids[0] to PROPERTY_READ, ids[1] to PROPERTY_WRITE, ids[2] to PROPERTY_NOTIFY))
-        val screen = start(YwDeviceDetailActivity2::class.java,
+        // As in a new process, FastBle holds no link of an earlier test to this address (the screen skips connected devices).
+        BleManager.getInstance().init(app)
+        val controller = controller(YwDeviceDetailActivity2::class.java,
             Intent(app, YwDeviceDetailActivity2::class.java).putExtra("key_data", ScannedDevice(device.device, device.name)))
-        device.connect()
-        assertEquals("连接成功", screen.status())
+        val screen = controller.get()
+        device.connect(binder = true)
+        waitFor("connected") { screen.status() == "连接成功" }
+        assertEquals("连接成功", toast())
         assertEquals(ids, listOf(screen.read_UUID_chara, screen.write_UUID_chara, screen.notify_UUID_chara))
         device.send(ids[2], "AA 08 55")
         logged("YwDeviceDetailActivity", "value=AA0855")
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(device.gatt).isClosed)
     }
 }

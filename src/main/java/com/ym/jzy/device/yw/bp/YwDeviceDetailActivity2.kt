@@ -44,6 +44,9 @@ class YwDeviceDetailActivity2: BaseActivity<ActivityYwDeviceDetailBinding>() {
     var indicate_UUID_service: UUID? = null
     var indicate_UUID_chara: UUID? = null
 
+    /** Descriptor writes in order; GATT takes one at a time, so the first is the one in flight. */
+    private val descriptorQueue = ArrayDeque<BluetoothGattDescriptor>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityYwDeviceDetailBinding.inflate(layoutInflater)
@@ -93,10 +96,13 @@ class YwDeviceDetailActivity2: BaseActivity<ActivityYwDeviceDetailBinding>() {
         ) {
 
             // Only the connected state is acted on; status and disconnects are ignored. The MTU of
-            // 260 allows 257-byte payloads (260 minus the 3-byte ATT header).
+            // 260 allows 257-byte payloads (260 minus the 3-byte ATT header). This runs on a
+            // binder thread, so the toast and the status go to the UI thread.
             if (newState == BluetoothGatt.STATE_CONNECTED) {
-                showToast("连接成功")
-                binding.statusTxt.setText("连接成功")
+                runOnUiThread {
+                    showToast("连接成功")
+                    binding.statusTxt.setText("连接成功")
+                }
                 gatt?.requestMtu(260)
             }
         }
@@ -217,11 +223,23 @@ class YwDeviceDetailActivity2: BaseActivity<ActivityYwDeviceDetailBinding>() {
 
         }
 
+        // The write in flight has finished, so the next queued descriptor can be written.
+        override fun onDescriptorWrite(
+            gatt: BluetoothGatt?,
+            descriptor: BluetoothGattDescriptor?,
+            status: Int
+        ) {
+            super.onDescriptorWrite(gatt, descriptor, status)
+            descriptorQueue.removeFirstOrNull()
+            descriptorQueue.firstOrNull()?.let { blueGatt?.writeDescriptor(it) }
+        }
+
     }
 
     /**
      * Needs blueGatt and both UUIDs, otherwise it does nothing. The descriptor value is set on
-     * every descriptor of the characteristic, not only one.
+     * every descriptor of the characteristic, not only one. Each write waits in descriptorQueue
+     * until the one before it is answered in onDescriptorWrite.
      */
     @SuppressLint("MissingPermission")
     fun setCharacteristicNotification(
@@ -256,7 +274,10 @@ class YwDeviceDetailActivity2: BaseActivity<ActivityYwDeviceDetailBinding>() {
                             )
 
 
-                            blueGatt!!.writeDescriptor(d)
+                            descriptorQueue.add(d)
+                            if (descriptorQueue.size == 1) {
+                                blueGatt!!.writeDescriptor(d)
+                            }
                         }
                     }
                 }
@@ -268,12 +289,15 @@ class YwDeviceDetailActivity2: BaseActivity<ActivityYwDeviceDetailBinding>() {
     }
 
     /**
-     * Disconnects through BleManager before the activity is torn down.
+     * Disconnects through BleManager, and closes the GATT client this screen opened itself, before
+     * the activity is torn down.
      */
     override fun onDestroy() {
         bleDevice?.let {
             BleManager.getInstance().disconnect(bleDevice)
         }
+        blueGatt?.disconnect()
+        blueGatt?.close()
 
         super.onDestroy()
     }
