@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 /** J22–J24 and J32: measuring from the Home tiles with the health panel open. */
 class MeasureTest : AppTest() {
@@ -70,6 +71,8 @@ class MeasureTest : AppTest() {
         main.tap(R.id.ll_bg)
         meter.advertise()
         meter.connect()
+        // The history is read once the indication is on.
+        waitFor("history read") { ShadowLog.getLogsForTag("GlucoseTest").any { it.msg == "没有历史数据" } }
         meter.send(uuid(0x2A18), "06 01 00 E8 07 03 0F 08 1E 05 37 C0 11")
         main.shows(R.id.txt_blood_sugar_value, "5.5")
         meter.send(uuid(0x2A18), "22 02 00 E8 07 03 0F 08 1E 05 2C B1 11")

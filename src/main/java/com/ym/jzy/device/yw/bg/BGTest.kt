@@ -254,11 +254,13 @@ class BGTest(context: Context) {
                 }
 
                 // The same guard applies here, because readHistory dereferences
-                // mGlucoseHistoryService and mReadChara with !!.
+                // mGlucoseHistoryService and mReadChara with !!. GATT takes one operation at a
+                // time, so while the indication is being enabled the read waits for
+                // onIndicateSuccess.
                 if (mGlucoseHistoryService != null) {
                     mReadChara = mGlucoseHistoryService!!.getCharacteristic(
                         BGCharacteristic.CHARACTERISTIC_READ_HISTORY)
-                    if (mReadChara != null) {
+                    if (mReadChara != null && (mGlucoseService == null || mGlucoseChara == null)) {
                         readHistory(bleDevice)
                     }
                 }
@@ -305,6 +307,9 @@ class BGTest(context: Context) {
                     Log.d(TAG, "血糖通知已开启")
                     if (bgTestListener != null) {
                         bgTestListener!!.onStartTest()
+                    }
+                    if (mGlucoseHistoryService != null && mReadChara != null) {
+                        readHistory(bleDevice)
                     }
                 }
 
