@@ -315,6 +315,9 @@ class BGTest(context: Context) {
 
             override fun onIndicateFailure(exception: BleException?) {
                 Log.d(TAG, "血糖:$exception")
+                if (bgTestListener != null) {
+                    bgTestListener!!.onFail()
+                }
             }
 
             override fun onCharacteristicChanged(data: ByteArray) {

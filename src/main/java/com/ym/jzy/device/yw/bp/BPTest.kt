@@ -185,7 +185,7 @@ class BPTest(context: Context) {
     /**
      * Notification is enabled on the ICP characteristic first. The measurement characteristic is
      * subscribed only from onNotifySuccess, so if notify fails, no final reading is ever
-     * delivered.
+     * delivered and the listener hears onFail.
      */
     fun notifyBPM(bleDevice: BleDevice) {
         BleManager.getInstance().notify(
@@ -203,6 +203,7 @@ class BPTest(context: Context) {
 
                 override fun onNotifyFailure(exception: BleException) {
                     Log.d(TAG, "血压: $exception")
+                    bpTestListener?.onFail()
                 }
 
                 override fun onCharacteristicChanged(data: ByteArray) {
@@ -226,6 +227,7 @@ class BPTest(context: Context) {
 
                 override fun onIndicateFailure(exception: BleException) {
                     Log.d(TAG, "ICP: $exception")
+                    bpTestListener?.onFail()
                 }
 
                 override fun onCharacteristicChanged(data: ByteArray) {
