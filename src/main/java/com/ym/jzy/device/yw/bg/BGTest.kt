@@ -185,8 +185,9 @@ class BGTest(context: Context) {
                     }
                 }
 
-                // Ends the session once the meter reports blood taken. disconnect() notifies the
-                // listener itself, and onDisConnected can notify it again when the link closes.
+                // Ends the session once the meter reports blood taken. The listener hears
+                // onDisconnect once: from onDisConnected when the link closes, else from
+                // disconnect() itself.
                 override fun onBloodTook() {
                     //当设备在血上面挤压时回调
                     disconnect()
@@ -284,13 +285,15 @@ class BGTest(context: Context) {
     }
 
         /**
-         * Notifies the listener even when no device was ever found.
+         * Notifies the listener even when no device was ever found. A connected device is left
+         * to onDisConnected, which notifies the listener when the link closes.
          */
         fun disconnect() {
+            val connected = BleManager.getInstance().isConnected(bleDevice)
             if (bleDevice != null) {
                 BleManager.getInstance().disconnect(bleDevice!!)
             }
-            if (bgTestListener != null) {
+            if (!connected && bgTestListener != null) {
                 bgTestListener!!.onDisconnect()
             }
         }
