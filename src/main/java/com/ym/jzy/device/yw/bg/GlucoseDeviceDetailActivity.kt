@@ -244,9 +244,11 @@ class GlucoseDeviceDetailActivity  : BaseActivity<ActivityYwDeviceDetailBinding>
 
     override fun onDestroy() {
         // Leaving this screen always drops the connection, so it lives only as long as the screen.
+        // The shared analyst lets go of this screen's callbacks.
         if (bleDevice != null) {
             BleManager.getInstance().disconnect(bleDevice!!)
         }
+        glsAnalyst?.setGlsCallbacks(null)
         super.onDestroy()
     }
 }

@@ -170,12 +170,13 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
 
     /**
      * Disconnects the device when the screen is destroyed, before super.onDestroy() runs. Nothing
-     * happens if no device was passed in.
+     * happens if no device was passed in. The shared analyst lets go of this screen's callbacks.
      */
     override fun onDestroy() {
         if (null != bleDevice){
             BleManager.getInstance().disconnect(bleDevice)
         }
+        bpmAnalyst?.setBMPCallbacks(null)
         super.onDestroy()
     }
 }
