@@ -1,11 +1,13 @@
 package com.ym.jzy.device
 
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
 import android.view.View
 import android.widget.TextView
 import com.ym.jzy.AppTest
 import com.ym.jzy.R
 import com.ym.jzy.activity.LoginActivity
 import com.ym.jzy.activity.MainActivity
+import com.ym.jzy.device.BleDevice.Companion.service
 import com.ym.jzy.device.BleDevice.Companion.uuid
 import com.ym.jzy.device.bf.UartService
 import com.ym.jzy.utils.InfoSPTools
@@ -14,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 /** J22–J24 and J32: measuring from the Home tiles with the health panel open. */
 class MeasureTest : AppTest() {
@@ -50,6 +53,17 @@ class MeasureTest : AppTest() {
         assertEquals(listOf("120/80/72"), mine("blood_pressure", "bp_systolic_pressure", "bp_diastolic_pressure", "bp_pr"))
     }
 
+    /** The cuff pressure characteristic (0x2A36) is optional in the Blood Pressure service: the measuring ends at once. */
+    @Test
+    fun bloodPressureCuffWithoutCuffPressure() {
+        val main = openPanel().get()
+        val cuff = BleDevice(this, "Norvefen BP-YE630CR", service(uuid(0x1810), uuid(0x2A35) to PROPERTY_INDICATE))
+        main.tap(R.id.ll_blood_pressure)
+        cuff.advertise()
+        cuff.connect()
+        waitFor("loading closed") { main.loadingDialog?.isShowing == false }
+    }
+
     @Test
     fun glucoseAndUricAcidMeter() {
         val main = openPanel().get()
@@ -57,6 +71,8 @@ class MeasureTest : AppTest() {
         main.tap(R.id.ll_bg)
         meter.advertise()
         meter.connect()
+        // The history is read once the indication is on.
+        waitFor("history read") { ShadowLog.getLogsForTag("GlucoseTest").any { it.msg == "没有历史数据" } }
         meter.send(uuid(0x2A18), "06 01 00 E8 07 03 0F 08 1E 05 37 C0 11")
         main.shows(R.id.txt_blood_sugar_value, "5.5")
         meter.send(uuid(0x2A18), "22 02 00 E8 07 03 0F 08 1E 05 2C B1 11")

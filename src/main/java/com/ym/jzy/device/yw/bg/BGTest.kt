@@ -185,8 +185,9 @@ class BGTest(context: Context) {
                     }
                 }
 
-                // Ends the session once the meter reports blood taken. disconnect() notifies the
-                // listener itself, and onDisConnected can notify it again when the link closes.
+                // Ends the session once the meter reports blood taken. The listener hears
+                // onDisconnect once: from onDisConnected when the link closes, else from
+                // disconnect() itself.
                 override fun onBloodTook() {
                     //当设备在血上面挤压时回调
                     disconnect()
@@ -254,11 +255,13 @@ class BGTest(context: Context) {
                 }
 
                 // The same guard applies here, because readHistory dereferences
-                // mGlucoseHistoryService and mReadChara with !!.
+                // mGlucoseHistoryService and mReadChara with !!. GATT takes one operation at a
+                // time, so while the indication is being enabled the read waits for
+                // onIndicateSuccess.
                 if (mGlucoseHistoryService != null) {
                     mReadChara = mGlucoseHistoryService!!.getCharacteristic(
                         BGCharacteristic.CHARACTERISTIC_READ_HISTORY)
-                    if (mReadChara != null) {
+                    if (mReadChara != null && (mGlucoseService == null || mGlucoseChara == null)) {
                         readHistory(bleDevice)
                     }
                 }
@@ -282,13 +285,15 @@ class BGTest(context: Context) {
     }
 
         /**
-         * Notifies the listener even when no device was ever found.
+         * Notifies the listener even when no device was ever found. A connected device is left
+         * to onDisConnected, which notifies the listener when the link closes.
          */
         fun disconnect() {
+            val connected = BleManager.getInstance().isConnected(bleDevice)
             if (bleDevice != null) {
                 BleManager.getInstance().disconnect(bleDevice!!)
             }
-            if (bgTestListener != null) {
+            if (!connected && bgTestListener != null) {
                 bgTestListener!!.onDisconnect()
             }
         }
@@ -306,10 +311,16 @@ class BGTest(context: Context) {
                     if (bgTestListener != null) {
                         bgTestListener!!.onStartTest()
                     }
+                    if (mGlucoseHistoryService != null && mReadChara != null) {
+                        readHistory(bleDevice)
+                    }
                 }
 
             override fun onIndicateFailure(exception: BleException?) {
                 Log.d(TAG, "血糖:$exception")
+                if (bgTestListener != null) {
+                    bgTestListener!!.onFail()
+                }
             }
 
             override fun onCharacteristicChanged(data: ByteArray) {

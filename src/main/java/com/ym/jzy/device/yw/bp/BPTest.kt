@@ -140,7 +140,8 @@ class BPTest(context: Context) {
             ) {
                 bpTestListener?.onConnectSuccess()
                 // If the service is absent, both characteristics stay null. The listener has
-                // already been told the connection succeeded.
+                // already been told the connection succeeded, so it hears onFail when the service
+                // or a characteristic is missing: notifyBPM and indicateICP dereference them with !!.
                 mBpmService = gatt.getService(BPService.SERVICE_BLOOD_PRESSURE)
                 if (mBpmService != null) {
                     mMeasurement =
@@ -148,7 +149,11 @@ class BPTest(context: Context) {
                     mICPMeasurement =
                         mBpmService!!.getCharacteristic(BPCharacteristic.ICP)
                 }
-                openNotify(bleDevice)
+                if (mBpmService != null && mICPMeasurement != null && mMeasurement != null) {
+                    openNotify(bleDevice)
+                } else {
+                    bpTestListener?.onFail()
+                }
             }
 
             override fun onDisConnected(
@@ -180,7 +185,7 @@ class BPTest(context: Context) {
     /**
      * Notification is enabled on the ICP characteristic first. The measurement characteristic is
      * subscribed only from onNotifySuccess, so if notify fails, no final reading is ever
-     * delivered.
+     * delivered and the listener hears onFail.
      */
     fun notifyBPM(bleDevice: BleDevice) {
         BleManager.getInstance().notify(
@@ -198,6 +203,7 @@ class BPTest(context: Context) {
 
                 override fun onNotifyFailure(exception: BleException) {
                     Log.d(TAG, "血压: $exception")
+                    bpTestListener?.onFail()
                 }
 
                 override fun onCharacteristicChanged(data: ByteArray) {
@@ -221,6 +227,7 @@ class BPTest(context: Context) {
 
                 override fun onIndicateFailure(exception: BleException) {
                     Log.d(TAG, "ICP: $exception")
+                    bpTestListener?.onFail()
                 }
 
                 override fun onCharacteristicChanged(data: ByteArray) {
