@@ -35,6 +35,14 @@ class CustomerServiceMainActivity : LightBaseActivity<ActivityCustomerServiceMai
     }
 
     fun initFragment() {
+        // After a recreation (rotation, process restore) the fragment manager has restored both
+        // fragments, each shown or hidden as before: they are taken back, not added again.
+        val restored = supportFragmentManager.fragments
+        if (restored.any { it is CustomerServiceHomeFragment }) {
+            customerServiceHomeFragment = restored.filterIsInstance<CustomerServiceHomeFragment>().first()
+            myFragment = restored.filterIsInstance<CustomerServiceMyFragment>().first()
+            return
+        }
         customerServiceHomeFragment = CustomerServiceHomeFragment()
         myFragment = CustomerServiceMyFragment()
         // Both fragments go into the same container in one transaction. Hiding both and then

@@ -84,6 +84,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun initFragment() {
+        // After a recreation (rotation, process restore) the fragment manager has restored the
+        // five fragments, each shown or hidden as before: they are taken back, not added again.
+        val restored = supportFragmentManager.fragments
+        if (restored.any { it is HomeFragment }) {
+            homeFragment = restored.filterIsInstance<HomeFragment>().first()
+            newsFragment = restored.filterIsInstance<NewsFragment>().first()
+            homeCareFragment = restored.filterIsInstance<HomeCareFragment>().first()
+            referralFragment = restored.filterIsInstance<ReferralFragment>().first()
+            myFragment = restored.filterIsInstance<MyFragment>().first()
+            return
+        }
 
         homeFragment = HomeFragment()
         newsFragment = NewsFragment()

@@ -1,6 +1,7 @@
 package com.ym.jzy.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import com.ym.jzy.AppTest
 import com.ym.jzy.Config
@@ -13,6 +14,7 @@ import com.ym.jzy.utils.InfoSPTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class CustomerServiceTest : AppTest() {
@@ -133,8 +135,14 @@ class CustomerServiceTest : AppTest() {
 
     @Test
     fun myPage() {
-        val main = csMain()
-        main.findViewById<View>(R.id.rb_my)!!.performClick()
+        login("13800000020")
+        // Restored from its saved state (a rotation, or the process ended) on the My tab: the restored
+        // tabs are taken back, My still the one shown.
+        val state = Bundle()
+        controller(CustomerServiceMainActivity::class.java).apply { get().requireViewById<View>(R.id.rb_my).performClick() }
+            .pause().saveInstanceState(state).stop().destroy()
+        val main = Robolectric.buildActivity(CustomerServiceMainActivity::class.java).setup(state).get()
+        assertEquals(listOf(CustomerServiceMyFragment::class.java), main.supportFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
         val my = main.myFragment!!.binding
         waitFor("profile") { my.nameTxt.text == "客服小李" }
         assertEquals("13800000020", my.telTxt.text)
