@@ -130,9 +130,9 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
                 binding!!.newsRecyclerView.visibility = View.VISIBLE
                 binding!!.doctorRecyclerView.visibility = View.GONE
 
-                // Old rows are dropped first, so a null or empty reply leaves only the no_data
-                // view.
-                newsAdapter.data.clear()
+                // Old rows are dropped first (and the list told), so a null or empty reply leaves
+                // only the no_data view.
+                newsAdapter.setList(null)
 
                 if (it == null || it.isEmpty()) {
                     newsAdapter.setEmptyView(R.layout.no_data)
@@ -167,7 +167,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
                 binding!!.doctorRecyclerView.visibility = View.VISIBLE
                 binding!!.newsRecyclerView.visibility = View.GONE
 
-                doctorAdapter.data.clear()
+                doctorAdapter.setList(null)
                 if (it == null || it.isEmpty()) {
                     doctorAdapter.setEmptyView(R.layout.no_data)
                 } else {

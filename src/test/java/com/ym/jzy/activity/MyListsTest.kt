@@ -29,10 +29,23 @@ class MyListsTest : MyTabTest() {
         val user = login()
         post("/api/index/info_shoucang", "token" to user["token"].asString, "i_id" to "12")
         post("/api/index/doctor_shoucang", "token" to user["token"].asString, "doc_id" to "1")
-        val mine = open(my(user), R.id.my_collection_layout, MyCollectionActivity::class.java)
+        val main = my(user)
+        main.requireViewById<View>(R.id.my_collection_layout).performClick()
+        val c = controller(MyCollectionActivity::class.java, shadowOf(main).nextStartedActivity)
+        val mine = c.get()
         waitFor("news") { "健康资讯12：高血压小知识" in mine.texts() }
         mine.binding.rbDoctor.performClick()
         waitFor("doctors") { "王明" in mine.texts() && "健康资讯12：高血压小知识" !in mine.texts() }
+        // The last doctor, then the last article, uncollected on their detail screens: the reload on
+        // return empties the list, and no row of the old one stays to be tapped.
+        post("/api/index/doctor_shoucang", "token" to user["token"].asString, "doc_id" to "1")
+        c.pause().resume()
+        waitFor("doctors emptied") { mine.loadingDialog?.isShowing == false && "王明" !in mine.texts() }
+        post("/api/index/info_shoucang", "token" to user["token"].asString, "i_id" to "12")
+        mine.binding.rbNews.performClick()
+        waitFor("news shown") { mine.binding.newsRecyclerView.isShown }
+        c.pause().resume()
+        waitFor("news emptied") { mine.loadingDialog?.isShowing == false && "健康资讯12：高血压小知识" !in mine.texts() }
     }
 
     @Test
