@@ -262,9 +262,9 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
         val multipartBodyBuilder = MultipartBody.Builder()
         multipartBodyBuilder.setType(MultipartBody.FORM)
         // This drops the add tile so no file part is built for it. The list holds at most one "",
-        // so removing the first match is enough. After this the adapter data holds only image
-        // paths.
-        imageAdapter.data.remove("")
+        // so removing the first match is enough. It goes back once the parts are built, so the
+        // grid can still add pictures if the screen stays (a failed request, no payment).
+        val addTile = imageAdapter.data.remove("")
         for (index in imageAdapter.data.indices) {
             val file = File(imageAdapter.data[index])
             // Parts are numbered from 1, so 3 images become c_img_1, c_img_2 and c_img_3.
@@ -274,6 +274,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                 file.asRequestBody(ToolUtils.getMimeType(file)?.toMediaTypeOrNull())
             )
         }
+        if (addTile) imageAdapter.data.add("")
         multipartBodyBuilder.addFormDataPart("token", Config.token)
         // Missing user details are sent as empty strings rather than skipped, so every field is
         // always present.

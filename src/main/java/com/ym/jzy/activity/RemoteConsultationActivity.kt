@@ -115,14 +115,16 @@ class RemoteConsultationActivity : LightBaseActivity<ActivityRemoteConsultationB
                 val list = imageAdapter.data
                 // This removes the placeholder from the adapter's own backing list, so submit()
                 // sees only real file paths and never builds a File from an empty string. With no
-                // picture it goes back, so the screen can still add one.
-                list.remove("")
+                // picture, or once submit() has built its parts, it goes back, so the screen can
+                // still add one.
+                val addTile = list.remove("")
                 if (list.isEmpty()) {
                     list.add("")
                     showToast("请上传相关资料")
                     return;
                 }
                 submit()
+                if (addTile) list.add("")
             }
         })
 

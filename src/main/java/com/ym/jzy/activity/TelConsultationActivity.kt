@@ -190,8 +190,9 @@ class TelConsultationActivity : LightBaseActivity<ActivityTelConsultationBinding
         val requestBody = MultipartBody.Builder()
         requestBody.setType(MultipartBody.FORM)
         val images = imageAdapter.data
-        // Removing the placeholder leaves only real file paths as upload parts.
-        images.remove("")
+        // Removing the placeholder leaves only real file paths as upload parts. It goes back once the
+        // parts are built, so the grid can still add pictures if the screen stays.
+        val addTile = images.remove("")
         images.forEachIndexed { index, s ->
             val file = File(s)
             requestBody.addFormDataPart(
@@ -200,6 +201,7 @@ class TelConsultationActivity : LightBaseActivity<ActivityTelConsultationBinding
                 file.asRequestBody(ToolUtils.getMimeType(file)?.toMediaTypeOrNull())
             )
         }
+        if (addTile) images.add("")
         requestBody.addFormDataPart("token", Config.token)
         // If the profile request has not returned, each profile field is sent as an empty string.
         requestBody.addFormDataPart("c_name", userBean?.trueName ?: "")

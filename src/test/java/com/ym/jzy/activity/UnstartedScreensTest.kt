@@ -12,10 +12,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ym.jzy.AppTest
 import com.ym.jzy.bean.HomeBean
+import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.Serializable
@@ -122,6 +124,9 @@ class UnstartedScreensTest : AppTest() {
         val c = createdAndUnpaid(u["user_id"].asString)
         assertEquals(listOf("1", "1", "1", a.date, "复查血压"),
             listOf("c_type", "h_id_history", "d_id_history", "c_visit_time_history", "c_desc").map { c[it].asString })
+        // Still on the screen (the payment did not go through): the add tile still opens the picker.
+        a.binding.picRecyclerView.getChildAt(0).performClick()
+        assertEquals(ISListActivity::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
@@ -141,5 +146,9 @@ class UnstartedScreensTest : AppTest() {
         val c = createdAndUnpaid(u["user_id"].asString)
         assertEquals("0" to "咳嗽一周", c["c_type"].asString to c["c_desc"].asString)
         assertTrue(backend.files[c["img1"].asJsonObject["file_name"].asString]!!.contentEquals(pic.readBytes()))
+        // Still on the screen (the payment did not go through): the add tile still opens the picker.
+        assertEquals(listOf(pic.absolutePath, ""), a.imageAdapter.data)
+        a.binding.picRecyclerView.getChildAt(1).performClick()
+        assertEquals(ISListActivity::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
     }
 }

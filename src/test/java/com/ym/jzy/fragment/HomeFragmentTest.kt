@@ -18,6 +18,7 @@ import com.ym.jzy.activity.NewsInfoActivity
 import com.ym.jzy.activity.OnlineConsultation2Activity
 import com.ym.jzy.activity.OnlineConsultation2InfoActivity
 import com.ym.jzy.activity.RemoteConsultationActivity
+import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -205,6 +206,9 @@ class HomeFragmentTest : AppTest() {
         val c = mine("consultations", u).single()
         assertEquals(listOf("2", "皮疹三天"), listOf(c["c_type"].asString, c["c_desc"].asString))
         assertEquals(setOf("a.png", "b.png"), (1..2).map { String(backend.files[c["img$it"].asJsonObject["file_name"].asString]!!) }.toSet())
+        // Still on the screen (the payment did not go through): the add tile still opens the picker.
+        item(remote.binding.picRecyclerView, 2).performClick()
+        assertEquals(ISListActivity::class.java.name, shadowOf(remote).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
