@@ -104,10 +104,13 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                     object : ToolUtils.OptionSelectListener {
                         override fun getOptionPosition(position: Int) {
                             // The position indexes orgList because the names were added in the
-                            // same order. Picking an organisation replaces the department choices.
+                            // same order. Picking an organisation replaces the department choices,
+                            // and the department picked among the old ones is cleared.
                             selectOrg = orgList!![position]
                             binding!!.selectOrgTxt.text = list[position]
                             deptList = selectOrg!!.department
+                            selectDept = null
+                            binding!!.selectDeptTxt.text = ""
                         }
 
                     }

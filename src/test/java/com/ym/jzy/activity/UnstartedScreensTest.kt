@@ -6,6 +6,7 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -28,7 +29,7 @@ class UnstartedScreensTest : AppTest() {
 
     /** Opens a picker dialog and confirms its first (or current) choice. */
     private fun choose(v: View) {
-        v.performClick()
+        tap(v)
         click(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
     }
 
@@ -114,6 +115,16 @@ class UnstartedScreensTest : AppTest() {
         choose(a.binding.selectOrgTxt)
         tap(submit)
         assertEquals("请选择就诊科室", toast())
+        choose(a.binding.selectDeptTxt)
+        // Another organisation drops the department picked among the first one's.
+        tap(a.binding.selectOrgTxt)
+        val orgPicker = ShadowDialog.getLatestDialog().window!!.decorView
+        orgPicker.all(NumberPicker::class.java).first().value = 1
+        click(orgPicker, "确定")
+        assertEquals("社区卫生服务中心" to "", a.binding.selectOrgTxt.text.toString() to a.binding.selectDeptTxt.text.toString())
+        tap(submit)
+        assertEquals("请选择就诊科室", toast())
+        choose(a.binding.selectOrgTxt)
         choose(a.binding.selectDeptTxt)
         tap(submit)
         assertEquals("请选择就诊时间", toast())
