@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers
 class HomeCareTeamMemberActivity : BaseActivity<ActivityHomeCareTeamMemberBinding>() {
 
     lateinit var teamMemberAdapter: TeamMemberAdapter
-    var tId = 26 // team type sent as t_id: rb1 selects 26, rb2 selects 13
+    var tId = 26 // team sent as t_id: the team list's t_id extra, else rb1 selects 26, rb2 selects 13
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,6 +23,7 @@ class HomeCareTeamMemberActivity : BaseActivity<ActivityHomeCareTeamMemberBindin
         setContentView(binding.root)
 
         setTitle("居家照护")
+        intent.getStringExtra("t_id")?.let { tId = it.toInt() }
 
         teamMemberAdapter = TeamMemberAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -69,8 +70,8 @@ class HomeCareTeamMemberActivity : BaseActivity<ActivityHomeCareTeamMemberBindin
         }
 
         // If rb1 isn't already checked, this fires its listener, which sets tId to 26 and requests
-        // page 1 again.
-        binding.rb1.isChecked=true
+        // page 1 again. A team picked on the team list stays, with no tab checked.
+        if (!intent.hasExtra("t_id")) binding.rb1.isChecked=true
     }
 
 

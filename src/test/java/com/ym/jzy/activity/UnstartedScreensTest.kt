@@ -99,7 +99,9 @@ class UnstartedScreensTest : AppTest() {
         a.binding.typeRecyclerView.getChildAt(1).performClick()
         waitFor("type 1") { rows(grid).map { it.firstOrNull() } == listOf("康复团队") }
         grid.getChildAt(0).performClick()
-        assertEquals("13", next(a, HomeCareTeamMemberActivity::class.java).intent.getStringExtra("t_id"))
+        val members = next(a, HomeCareTeamMemberActivity::class.java)
+        assertEquals("13", members.intent.getStringExtra("t_id"))
+        waitFor("team 13's staff") { members.loadingDialog?.isShowing == false && rows(members.binding.recyclerView).map { it.firstOrNull() } == listOf("吴敏", "郑伟") }
     }
 
     @Test
