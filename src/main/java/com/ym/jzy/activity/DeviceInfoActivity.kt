@@ -27,7 +27,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
     var price = 0.0
     var totalPrice = 0.0
     /**
-     * Starts at 1. The reduce button is disabled exactly when num is 1.
+     * Starts at 1. The reduce button is disabled while num is 1 or less, so num never goes below 0.
      */
     var num = 1
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                 // it is rewritten from num.
                 if (numString.isNotEmpty()) {
                     num = numString.toInt()
-                    binding.txtReduce.setEnabled(num != 1)
+                    binding.txtReduce.setEnabled(num > 1)
                     calculateTotalPrice()
                 }
             }
@@ -72,7 +72,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
         })
         binding.txtSubmitOrder.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                // num can reach 0 when 0 is typed into the field.
+                // num can reach 0 when 0 is typed into the field; the reduce button stops there.
                 if (num == 0) {
                     showToast("请输入购买数量")
                 } else {

@@ -144,6 +144,7 @@ class HomeFragmentTest : AppTest() {
         waitFor("device") { d.binding.txtTitle.text.toString() == "家庭健康监测仪" }
         assertEquals("￥199.00", d.binding.txtPrice.text.toString())
         d.binding.editNum.setText("0")
+        assertFalse(d.binding.txtReduce.isEnabled)
         d.binding.txtSubmitOrder.performClick()
         assertEquals("请输入购买数量", toast())
         d.binding.editNum.setText("2")
