@@ -85,7 +85,8 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
 
     fun calculateTotalPrice() {
         // Example: price 12.5 and num 3 give 37.5, shown as "￥37.5". 10.0 * 2 shows as "￥20.0".
-        totalPrice = price * num
+        // Rounded to the cent, so 19.9 * 3 shows "￥59.7" rather than the double's 59.699999999999996.
+        totalPrice = Math.round(price * num * 100) / 100.0
         binding.txtMoney.text = "￥$totalPrice"
     }
 
