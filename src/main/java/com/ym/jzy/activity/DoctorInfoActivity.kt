@@ -25,8 +25,8 @@ import rx.schedulers.Schedulers
 class DoctorInfoActivity : BaseActivity<ActivityDoctorInfoBinding>() {
 
     /**
-     * Set only in getInfo's success handler. The call button reads it, so a tap before that
-     * handler has run throws UninitializedPropertyAccessException.
+     * Set only in getInfo's success handler. The call button dials nothing until then (while the
+     * doctor loads, or after the load failed).
      */
     lateinit var doctorBean: DoctorBean
     var docId: String? = null
@@ -41,7 +41,7 @@ class DoctorInfoActivity : BaseActivity<ActivityDoctorInfoBinding>() {
 
         binding.zxdhTxt.setOnClickListener(object:DoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
-                ToolUtils.call(this@DoctorInfoActivity, doctorBean.hGuahao)
+                if (::doctorBean.isInitialized) ToolUtils.call(this@DoctorInfoActivity, doctorBean.hGuahao)
             }
 
         })

@@ -113,6 +113,11 @@ class HomeFragmentTest : AppTest() {
         assertTrue(mine("star_doctor", u).isEmpty())
         doc.binding.zxdhTxt.performClick()
         assertEquals("tel:4000000001", started(doc).data.toString())
+        // A doctor no longer listed: the load fails, and the call button has no number to dial.
+        val gone = start(DoctorInfoActivity::class.java, Intent(app, DoctorInfoActivity::class.java).putExtra("doc_id", "0"))
+        waitFor("load failed") { toast() == "记录不存在" }
+        gone.binding.zxdhTxt.performClick()
+        assertNull(started(gone))
     }
 
     @Test
