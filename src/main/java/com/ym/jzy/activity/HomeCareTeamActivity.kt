@@ -168,6 +168,11 @@ class HomeCareTeamActivity : BaseActivity<ActivityHomeCareTeamBinding>() {
                 dismissLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
                 teamAdapter.loadMoreModule.loadMoreComplete()
+                // A failed load-more steps back, so the next one asks for the same page; both
+                // flags are cleared, so the next plain load shows the loading dialog again.
+                if (loadMore) page -= 1
+                refresh = false
+                loadMore = false
                 it.printStackTrace()
                 showException(it)
             })
