@@ -127,9 +127,11 @@ class OnlineConsultationRecordsActivity : BaseActivity<ActivityOnlineConsultatio
                     adapter.data.clear()
                     adapter.setList(list)
                 } else {
-                    // An empty page means nothing more to load, so stay on the last loaded page
+                    // An empty page means nothing more to load, so stay on the last loaded page and
+                    // end load more
                     if (list.isNullOrEmpty()) {
                         page -= 1
+                        adapter.loadMoreModule.loadMoreEnd(true)
                     }
                     adapter.addData(list)
                 }
