@@ -103,7 +103,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             .subscribeOn(Schedulers.io())
             .subscribe({
                 dismissLoading()
-                timer.start()
+                // After onDestroy has cancelled the timer, it is not started again.
+                if (!isDestroyed) timer.start()
                 // The button is disabled only after the server accepts the send, so a failed
                 // request leaves it enabled for another try.
                 binding.btnSendCode.isEnabled = false

@@ -94,8 +94,8 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>() {
                 dismissLoading()
 
                 // The button is disabled only after the server accepts the send. On error it stays
-                // enabled so the user can retry.
-                timer.start()
+                // enabled so the user can retry. After onDestroy the timer is not started.
+                if (!isDestroyed) timer.start()
                 binding.btnSendCode.isEnabled = false
                 showToast("发送成功")
             }, {
@@ -103,6 +103,12 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>() {
                 it.printStackTrace()
                 showException(it)
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops ticks arriving after destroy, when they would still write to the binding.
+        timer.cancel()
     }
 
     fun submit(verifyCode: String) {
