@@ -6,16 +6,19 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ym.jzy.AppTest
 import com.ym.jzy.bean.HomeBean
+import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.Serializable
@@ -26,7 +29,7 @@ class UnstartedScreensTest : AppTest() {
 
     /** Opens a picker dialog and confirms its first (or current) choice. */
     private fun choose(v: View) {
-        v.performClick()
+        tap(v)
         click(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
     }
 
@@ -96,7 +99,9 @@ class UnstartedScreensTest : AppTest() {
         a.binding.typeRecyclerView.getChildAt(1).performClick()
         waitFor("type 1") { rows(grid).map { it.firstOrNull() } == listOf("康复团队") }
         grid.getChildAt(0).performClick()
-        assertEquals("13", next(a, HomeCareTeamMemberActivity::class.java).intent.getStringExtra("t_id"))
+        val members = next(a, HomeCareTeamMemberActivity::class.java)
+        assertEquals("13", members.intent.getStringExtra("t_id"))
+        waitFor("team 13's staff") { members.loadingDialog?.isShowing == false && rows(members.binding.recyclerView).map { it.firstOrNull() } == listOf("吴敏", "郑伟") }
     }
 
     @Test
@@ -113,6 +118,16 @@ class UnstartedScreensTest : AppTest() {
         tap(submit)
         assertEquals("请选择就诊科室", toast())
         choose(a.binding.selectDeptTxt)
+        // Another organisation drops the department picked among the first one's.
+        tap(a.binding.selectOrgTxt)
+        val orgPicker = ShadowDialog.getLatestDialog().window!!.decorView
+        orgPicker.all(NumberPicker::class.java).first().value = 1
+        click(orgPicker, "确定")
+        assertEquals("社区卫生服务中心" to "", a.binding.selectOrgTxt.text.toString() to a.binding.selectDeptTxt.text.toString())
+        tap(submit)
+        assertEquals("请选择就诊科室", toast())
+        choose(a.binding.selectOrgTxt)
+        choose(a.binding.selectDeptTxt)
         tap(submit)
         assertEquals("请选择就诊时间", toast())
         choose(a.binding.selectDateTxt)
@@ -122,6 +137,9 @@ class UnstartedScreensTest : AppTest() {
         val c = createdAndUnpaid(u["user_id"].asString)
         assertEquals(listOf("1", "1", "1", a.date, "复查血压"),
             listOf("c_type", "h_id_history", "d_id_history", "c_visit_time_history", "c_desc").map { c[it].asString })
+        // Still on the screen (the payment did not go through): the add tile still opens the picker.
+        a.binding.picRecyclerView.getChildAt(0).performClick()
+        assertEquals(ISListActivity::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
@@ -141,5 +159,9 @@ class UnstartedScreensTest : AppTest() {
         val c = createdAndUnpaid(u["user_id"].asString)
         assertEquals("0" to "咳嗽一周", c["c_type"].asString to c["c_desc"].asString)
         assertTrue(backend.files[c["img1"].asJsonObject["file_name"].asString]!!.contentEquals(pic.readBytes()))
+        // Still on the screen (the payment did not go through): the add tile still opens the picker.
+        assertEquals(listOf(pic.absolutePath, ""), a.imageAdapter.data)
+        a.binding.picRecyclerView.getChildAt(1).performClick()
+        assertEquals(ISListActivity::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -18,6 +18,7 @@ import com.ym.jzy.activity.NewsInfoActivity
 import com.ym.jzy.activity.OnlineConsultation2Activity
 import com.ym.jzy.activity.OnlineConsultation2InfoActivity
 import com.ym.jzy.activity.RemoteConsultationActivity
+import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -112,6 +113,11 @@ class HomeFragmentTest : AppTest() {
         assertTrue(mine("star_doctor", u).isEmpty())
         doc.binding.zxdhTxt.performClick()
         assertEquals("tel:4000000001", started(doc).data.toString())
+        // A doctor no longer listed: the load fails, and the call button has no number to dial.
+        val gone = start(DoctorInfoActivity::class.java, Intent(app, DoctorInfoActivity::class.java).putExtra("doc_id", "0"))
+        waitFor("load failed") { toast() == "记录不存在" }
+        gone.binding.zxdhTxt.performClick()
+        assertNull(started(gone))
     }
 
     @Test
@@ -143,6 +149,7 @@ class HomeFragmentTest : AppTest() {
         waitFor("device") { d.binding.txtTitle.text.toString() == "家庭健康监测仪" }
         assertEquals("￥199.00", d.binding.txtPrice.text.toString())
         d.binding.editNum.setText("0")
+        assertFalse(d.binding.txtReduce.isEnabled)
         d.binding.txtSubmitOrder.performClick()
         assertEquals("请输入购买数量", toast())
         d.binding.editNum.setText("2")
@@ -205,6 +212,9 @@ class HomeFragmentTest : AppTest() {
         val c = mine("consultations", u).single()
         assertEquals(listOf("2", "皮疹三天"), listOf(c["c_type"].asString, c["c_desc"].asString))
         assertEquals(setOf("a.png", "b.png"), (1..2).map { String(backend.files[c["img$it"].asJsonObject["file_name"].asString]!!) }.toSet())
+        // Still on the screen (the payment did not go through): the add tile still opens the picker.
+        item(remote.binding.picRecyclerView, 2).performClick()
+        assertEquals(ISListActivity::class.java.name, shadowOf(remote).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
