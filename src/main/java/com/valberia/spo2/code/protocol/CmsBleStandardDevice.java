@@ -94,7 +94,7 @@ public class CmsBleStandardDevice extends DeviceSession {
     public class ReceiveThread extends Thread {
         public byte[] buffer = new byte[128];
         public ConcurrentLinkedQueue<Byte> dataQueue;
-        public boolean running;
+        public volatile boolean running;
 
         public ReceiveThread(ConcurrentLinkedQueue<Byte> queue) {
             this.dataQueue = queue;
@@ -292,6 +292,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                                 if (count == 0) { // 表示没有数据
                                     reset();
                                     cancelStorageTimeout();
+                                    notifyDataEmpty();
                                     resetState();
                                     break;
                                 }
@@ -375,6 +376,8 @@ public class CmsBleStandardDevice extends DeviceSession {
                                     }
                                 }
                             } else { // 帧的编号错位，则需要重新发
+                                // The batch comes again from its first frame: drop what it gave so far.
+                                pointDataList.subList(pointDataList.size() - frameIndex - 1, pointDataList.size()).clear();
                                 delay(100);
                                 if (dataQueue != null) {
                                     dataQueue.clear();
@@ -432,6 +435,8 @@ public class CmsBleStandardDevice extends DeviceSession {
                                     }
                                 }
                             } else { // 帧的编号错位，则需要重新发
+                                // The batch comes again from its first frame: drop what it gave so far.
+                                dayStepsList.subList(dayStepsList.size() - frameIndex - 1, dayStepsList.size()).clear();
                                 delay(500);
                                 if (dataQueue != null) {
                                     dataQueue.clear();
@@ -572,6 +577,8 @@ public class CmsBleStandardDevice extends DeviceSession {
                                     }
                                 }
                             } else { // 帧的编号错位，则需要重新发
+                                // The batch comes again from its first frame: drop what it gave so far.
+                                dayStepsList.subList(dayStepsList.size() - frameIndex - 1, dayStepsList.size()).clear();
                                 delay(500);
                                 if (dataQueue != null) {
                                     dataQueue.clear();
@@ -1391,7 +1398,7 @@ public class CmsBleStandardDevice extends DeviceSession {
             byte current = frame[i];
             if ((current & 0xf0) == 240) {
                 int next = i + 1;
-                if (next < frame.length) {
+                if (next < 29) {
                     byte nextByte = frame[next];
                     if ((nextByte & 0xf0) == 240) {
                         highNibble = current & 0xf & 0xff;
@@ -1401,7 +1408,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                             baseValue = calculatedValue;
                         }
                         i = next;
-                    } else if (i == 0 && hasPendingNibble) {
+                    } else if (i == 8 && hasPendingNibble) {
                         lowNibble = current & 0xf & 0xff;
                         int calculatedValue = (lowNibble | highNibble << 4) & 0xff;
                         if (calculatedValue != -1) {

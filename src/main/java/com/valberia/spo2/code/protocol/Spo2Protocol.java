@@ -391,7 +391,7 @@ public class Spo2Protocol extends DeviceSession {
          */
         public byte[] frame = new byte[128];
         public ConcurrentLinkedQueue<Byte> queue;
-        public boolean running;
+        public volatile boolean running;
 
         public ReceiveThread(ConcurrentLinkedQueue<Byte> buffer) {
             queue = buffer;
@@ -727,9 +727,11 @@ public class Spo2Protocol extends DeviceSession {
                             }
                             break;
                         }
-                        // Sequence mismatch: waits, discards everything still queued, and asks for
-                        // a resend with argument 2. Setting frameIndex to 10 makes the next frame
-                        // count from 0 again.
+                        // Sequence mismatch: drops the points this batch gave so far (the batch
+                        // comes again from its first frame), waits, discards everything still
+                        // queued, and asks for a resend with argument 2. Setting frameIndex to 10
+                        // makes the next frame count from 0 again.
+                        pointDataList.subList(pointDataList.size() - frameIndex - 1, pointDataList.size()).clear();
                         delay(500);
                         ConcurrentLinkedQueue<Byte> received = this.queue;
                         if (received != null) {
@@ -773,6 +775,8 @@ public class Spo2Protocol extends DeviceSession {
                             }
                             break;
                         }
+                        // As for points: the resent batch replaces what this one gave so far.
+                        dayStepsList.subList(dayStepsList.size() - frameIndex - 1, dayStepsList.size()).clear();
                         delay(500);
                         ConcurrentLinkedQueue<Byte> received = this.queue;
                         if (received != null) {
@@ -918,9 +922,9 @@ public class Spo2Protocol extends DeviceSession {
                                 }
                                 delay(500);
                                 notifyEcgData(ecgData);
-                                // ecgIndex counts delivered ECG records. After the last one it is
-                                // reset to 0 and the sync moves on to piece info.
-                                if (ecgIndex < ecgCount) {
+                                // ecgIndex is the index of the record just delivered. After the
+                                // last one it is reset to 0 and the sync moves on to piece info.
+                                if (ecgIndex + 1 < ecgCount) {
                                     ecgIndex++;
                                     writeBytes(CommandBuilder.ecgInfo(1));
                                     failCode = 9765120;
