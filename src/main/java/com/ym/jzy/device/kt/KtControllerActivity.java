@@ -61,9 +61,9 @@ public class KtControllerActivity extends AppCompatActivity {
     public BluetoothDevice bluetoothDevice = null;
 
     /**
-     * Shared text buffer for sync results. It stays null until a connect status of 3 or the first
-     * piece result creates it, and the list callbacks that append to it rely on one of those
-     * coming first.
+     * Shared text buffer for sync results. It stays null until a connect status of 3, a sync or
+     * the first piece result creates it, and the list callbacks that append to it rely on one of
+     * those coming first.
      */
     public StringBuffer stringBuffer = null;
 
@@ -113,9 +113,9 @@ public class KtControllerActivity extends AppCompatActivity {
             switch (v.getId()) {
                 case R.id.btn_sync://同步数据
 
-                    // Clears only the view. stringBuffer keeps its text, so the next list result
-                    // appended to it shows the earlier lines again.
+                    // Clears the view and the buffer, so the list results of this sync show once.
                     tvData.setText("");
+                    stringBuffer = new StringBuffer();
                     sdk.communicate(communicateCallback);
 
                     break;
@@ -583,9 +583,10 @@ public class KtControllerActivity extends AppCompatActivity {
         // match, so every button always has a non-null sdk to call.
         sdk.init(true);
         //建立连接
-        if (bluetoothDevice != null) {
+        if (bluetoothDevice != null && bluetoothDevice.getName() != null) {
             // Only devices whose name starts with one of these six prefixes are connected. Any
-            // other device leaves the SDK initialised but unconnected, with no message shown.
+            // other device, or one whose name is not known yet, leaves the SDK initialised but
+            // unconnected, with no message shown.
             if (bluetoothDevice.getName().startsWith("SpO201")
                     || bluetoothDevice.getName().startsWith("SpO202")
                     || bluetoothDevice.getName().startsWith("SpO206")

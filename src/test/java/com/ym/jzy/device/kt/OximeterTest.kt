@@ -130,7 +130,12 @@ class OximeterTest : AppTest() {
     @Test
     fun spo2FrameSplitAfterNoiseIsReadAndSilenceFails() {
         val ox = Oximeter(this, "SpO201B")
-        val kt = controller(KtControllerActivity::class.java, Intent(app, KtControllerActivity::class.java).putExtra("searchDevice", ox.ble.device))
+        val open = Intent(app, KtControllerActivity::class.java).putExtra("searchDevice", ox.ble.device)
+        // A device whose name is not known yet opens the screen unconnected.
+        shadowOf(ox.ble.device).setName(null)
+        controller(KtControllerActivity::class.java, open).destroy()
+        shadowOf(ox.ble.device).setName("SpO201B")
+        val kt = controller(KtControllerActivity::class.java, open)
         ox.connect()
         // A sync: the points come once though a batch came out of order, and after the one ECG record the piece info is asked for.
         kt.get().perform(ox, Act(R.id.btn_sync, R.id.tv_data, points, "8101" to "F4 00 00", "9000" to "E0 00 00 00 02 00 00",
