@@ -71,6 +71,10 @@ class KtDeviceListActivity : BaseActivity<ActivityKtDeviceListBinding>() {
     }
 
 
+    override fun onDestroy() {
+        unregisterReceiver(bluetoothReceiver)
+        super.onDestroy()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -134,7 +138,7 @@ class KtDeviceListActivity : BaseActivity<ActivityKtDeviceListBinding>() {
                     // replacement characters.
                     manufactorSpecificString = String(bytes)
                 }
-                Log.e(TAG, device.name)
+                Log.e(TAG, device.name ?: "")
                 Log.e(TAG, String(record))
                 Log.e(TAG, manufactorSpecificString)
                 rssiBuff.append(
