@@ -92,12 +92,12 @@ class SpO2Test(private val mContext: Context) {
                     TAG,
                     ("spo2 = " + value + "   pr = " + pr) + "   pi = " + pi
                 )
-                // A reading is skipped only when both value and pr are non-positive. It then does
-                // not start the timer.
-                if (value <= 0 && pr <= 0) {
+                // A reading is skipped when value or pr is non-positive. It then does not start
+                // the timer.
+                if (value <= 0 || pr <= 0) {
                     return
                 }
-                // The timer starts once per session, and start is cleared in onFinish. The result
+                // The timer starts once per session, and start is cleared in disconnect. The result
                 // is the last reading received, not an average.
                 if (!start) {
                     Log.i(TAG, "start")
@@ -188,11 +188,13 @@ class SpO2Test(private val mContext: Context) {
     private val deviceName = "SpO2"
 
     /**
-     * Cancelling the timer means onResult will not fire for this session.
+     * Cancelling the timer means onResult will not fire for this session; the next session starts
+     * it again.
      */
     fun disconnect() {
         sdk?.disconnect()
         timer.cancel()
+        start = false
     }
 
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ym.jzy.AppTest
 import com.ym.jzy.R
 import com.ym.jzy.activity.MainActivity
+import com.ym.jzy.fragment.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +31,7 @@ class OximeterTest : AppTest() {
 
     private class Act(val button: Int, val view: Int, val shows: String, vararg val talk: Pair<String, String>)
 
-    private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun Activity.tap(id: Int) = tap(findViewById<View>(id)!!)
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
@@ -64,6 +65,14 @@ class OximeterTest : AppTest() {
         assertEquals("开始测量，请保持测量30秒以上", toast())
         ox.advertise()
         waitFor("connecting") { ox.gatt != null }
+        ox.connect()
+        assertEquals("9B01", ox.written())
+        // A measurement cut off once it has begun (as when Home goes away) is taken again in full.
+        ox.send(spo2Frame)
+        waitFor("measuring") { ShadowLog.getLogsForTag("SpO2Test").any { it.msg == "start" } }
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().spO2Test!!.disconnect()
+        main.tap(R.id.ll_blood_o)
+        ox.advertise()
         ox.connect()
         assertEquals("9B01", ox.written())
         // The device sends a reading a second until the 30 s measurement ends and the link drops.
