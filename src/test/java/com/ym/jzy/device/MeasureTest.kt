@@ -82,6 +82,15 @@ class MeasureTest : AppTest() {
         // As on Android, unbinding a connection that is not bound throws.
         shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
         home.pause().stop().destroy()
+        // Home opened again measures as before, and the tester of the Home that was left hears none of it.
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(false)
+        val again = controller(MainActivity::class.java).get()
+        waitFor("panel open") { again.requireViewById<View>(R.id.ll_check).isShown }
+        again.tap(R.id.rl_bf)
+        analyser.advertise()
+        analyser.connect()
+        analyser.send(UartService.TX_CHAR_UUID, "55 09 51 01 C2 00 78 00 82 81 04 E4")
+        again.shows(R.id.txt_tc_value, "4.5")
     }
 
     @Test

@@ -78,8 +78,9 @@ class BFTest(activity: Activity) {
 
     // 搜索设备
     fun searchDevice() {
-        // disconnect() unbinds the service, so a later test binds it again.
-        if (!bound) bound = mActivity.bindService(Intent(mActivity, UartService::class.java), mServiceConnection, Context.BIND_AUTO_CREATE)
+        // disconnect() unbinds the service and drops the receiver, so a later test binds and
+        // registers them again.
+        if (!bound) serviceInit()
         // BleManager must be configured and initialised before the scan rule is applied and
         // scanning starts.
         initBleManager()
@@ -172,8 +173,8 @@ class BFTest(activity: Activity) {
     }
 
     /**
-     * Binding and receiver registration happen at construction, and serviceInit is not called
-     * again anywhere else here.
+     * Binding and receiver registration happen at construction, and again in searchDevice after
+     * disconnect() has released them.
      */
     init {
         serviceInit()
@@ -302,9 +303,11 @@ class BFTest(activity: Activity) {
 
     fun disconnect() {
         bleDevice?.let { BleManager.getInstance().disconnect(it) }
-        // The service connection is released here (only while bound); searchDevice binds again.
+        // The service connection and the receiver are released here (only while bound);
+        // searchDevice binds and registers again.
         if (bound) {
             mActivity.unbindService(mServiceConnection)
+            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(uARTStatusChangeReceiver)
             bound = false
             mService = null
         }
