@@ -41,7 +41,7 @@ public class ByteUtils {
      * @return
      */
     public static short getShortFromBigEndian(byte[] bytes) {
-        if (bytes == null || bytes.length <= 0) {
+        if (bytes == null || bytes.length < 2) {
             return 0;
         }
         short s = ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN).getShort();
@@ -55,7 +55,7 @@ public class ByteUtils {
      * @return
      */
     public static short getShortFromLittleEndian(byte[] bytes) {
-        if (bytes == null || bytes.length <= 0) {
+        if (bytes == null || bytes.length < 2) {
             return 0;
         }
         short s = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getShort();
@@ -192,7 +192,7 @@ public class ByteUtils {
      * @param high  true: 高位在前，低位在后；false: 低位在前，高位在后
      */
     public static void putShort(byte bb[], short value, boolean high) {
-        if (bb == null || bb.length <= 0 || bb.length > 2) {
+        if (bb == null || bb.length != 2) {
             return;
         }
         if (high) {
@@ -211,7 +211,7 @@ public class ByteUtils {
      * @return
      */
     public static short getShort(byte[] b, boolean high) {
-        if (b == null || b.length <= 0 || b.length > 2) {
+        if (b == null || b.length != 2) {
             return 0;
         }
         int shortValue;
@@ -483,7 +483,7 @@ public class ByteUtils {
         StringBuilder sb = new StringBuilder();
         byte[] bs = str.getBytes();
         for (int i = 0; i < bs.length; i++) {
-            sb.append(toHex(bs[i]));
+            sb.append(byteToHex(bs[i]));
         }
         return sb.toString();
     }
