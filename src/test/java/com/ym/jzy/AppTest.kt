@@ -75,6 +75,22 @@ abstract class AppTest {
         fail("timed out waiting for $what")
     }
 
+    /**
+     * Runs [block] and returns its result, failing if meanwhile an exception reached the main thread's uncaught-exception
+     * handler (where an Rx callback's exception goes), which on Android ends the app.
+     */
+    fun <T> noCrash(block: () -> T): T {
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            return block().also { crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) } }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+    }
+
     /** Calls a backend route as the app does (form POST), returning the body. */
     fun post(route: String, vararg fields: Pair<String, String>): String {
         val c = URL(backend.baseUrl() + "index.php?s=" + route).openConnection() as HttpURLConnection

@@ -32,6 +32,7 @@ import com.ym.jzy.utils.DoubleClickListener
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Describe: 健康宣教（居家照护）
@@ -51,6 +52,8 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
      * after that.
      */
     var type = ""
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -161,7 +164,7 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
         showLoading()
         val map = HashMap<String, Any>()
         map["s"] = "/api/knowledge/swiper"
-        RetrofitManager.getInstance().service
+        subscriptions.add(RetrofitManager.getInstance().service
             .getHomeCareBanner(map)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
@@ -184,13 +187,13 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
                 binding.banner.setData(list, null)
             }) {
                 dismissLoading()
-            }
+            })
     }
 
     fun getTypeList() {
         val map = HashMap<String, Any>()
         map["s"] = "/api/knowledge/typeList"
-        RetrofitManager.getInstance().service
+        subscriptions.add(RetrofitManager.getInstance().service
             .getHomeCareTypeList(map)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
@@ -205,7 +208,7 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
             }) { e: Throwable ->
                 e.printStackTrace()
                 showException(e)
-            }
+            })
     }
 
     fun getList() {
@@ -219,7 +222,7 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
         map["type"] = type
         map["page"] = page
         map["size"] = size
-        RetrofitManager.getInstance().service
+        subscriptions.add(RetrofitManager.getInstance().service
             .getHomeCareList(map)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
@@ -254,6 +257,11 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
                     page--
                     loadMore = false
                 }
-            }
+            })
+    }
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 }

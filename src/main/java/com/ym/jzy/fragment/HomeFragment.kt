@@ -76,6 +76,7 @@ import com.yuyh.library.imgsel.utils.PermissionDialog
 import java.io.Serializable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<ImageView?, String?>,
     BGABanner.Delegate<ImageView?, String?> {
@@ -93,6 +94,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
     var dpi: Int? = null
     var dictBean: DictBean? = null
     val metrics = DisplayMetrics()
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -868,7 +871,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         val param = HashMap<String, Any>()
         param["wxapp_id"] = Config.wxAppId
         param["s"] = "/api/index/index"
-        RetrofitManager.getInstance().service.index(param).map(HttpResultFunc(activity as BaseActivity<*>))
+        subscriptions.add(RetrofitManager.getInstance().service.index(param).map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -905,13 +908,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 (activity as BaseActivity<*>).dismissLoading()
                 it.printStackTrace()
                 (activity as BaseActivity<*>).showException(it)
-            })
+            }))
     }
 
     fun getBanner() {
         val param = HashMap<String, Any>()
         param["s"] = "/api/index/swiper"
-        RetrofitManager.getInstance().service.getHomeBanner(param)
+        subscriptions.add(RetrofitManager.getInstance().service.getHomeBanner(param)
             .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -923,7 +926,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 (activity as BaseActivity<*>).dismissLoading()
                 it.printStackTrace()
                 (activity as BaseActivity<*>).showException(it)
-            })
+            }))
 
     }
 
@@ -937,7 +940,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         // Requests up to 300 doctors in a single first page. No further pages are fetched.
         data["listRows"] = 300
         data["page"] = 1
-        RetrofitManager.getInstance().service.getDoctorList(param, data)
+        subscriptions.add(RetrofitManager.getInstance().service.getDoctorList(param, data)
             .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
                 (activity as BaseActivity<*>).dismissLoading()
@@ -952,7 +955,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 (activity as BaseActivity<*>).dismissLoading()
                 it.printStackTrace()
                 (activity as BaseActivity<*>).showException(it)
-            })
+            }))
     }
 
     fun getHealthPanelData() {
@@ -961,7 +964,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         // text it already showed.
         val param = HashMap<String, Any>()
         param["s"] = "/api/panel/index"
-        RetrofitManager.getInstance().service.getHealthPanelData(param)
+        subscriptions.add(RetrofitManager.getInstance().service.getHealthPanelData(param)
             .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -1029,7 +1032,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 dismissLoading()
                 it.printStackTrace()
                 showException(it)
-            })
+            }))
     }
 
     /**
@@ -1038,20 +1041,20 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
     fun getDict() {
         val map = HashMap<String, Any>()
         map["s"] = "/api/setting/dict"
-        RetrofitManager.getInstance().service.getDict(map).
+        subscriptions.add(RetrofitManager.getInstance().service.getDict(map).
         map(HttpResultFunc<DictBean>(activity as BaseActivity<*>)).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 dictBean = it
             }, {
                 it.printStackTrace()
-            })
+            }))
     }
 
     fun checkPanelOpen() {
         val param = HashMap<String, Any>()
         param["s"] = "/api/device/open"
-        RetrofitManager.getInstance().service.checkPanelOpen(param)
+        subscriptions.add(RetrofitManager.getInstance().service.checkPanelOpen(param)
             .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -1067,7 +1070,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
             }, {
                 dismissLoading()
                 it.printStackTrace()
-            })
+            }))
     }
 
     fun uploadBP(dbp: Int, sbp: Int, pulseRate: Int) {
@@ -1153,7 +1156,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         showLoading()
         val param = HashMap<String, Any>()
         param["s"] = "/api/sleep/sn"
-        RetrofitManager.getInstance().service.getSleepDeviceSN(param)
+        subscriptions.add(RetrofitManager.getInstance().service.getSleepDeviceSN(param)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -1164,7 +1167,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
             }, {
                 dismissLoading()
                 it.printStackTrace()
-            })
+            }))
     }
 
     fun bindSleepDevice(sn: String) {
@@ -1219,9 +1222,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
     }
 
     /**
-     * Releases every device connection this fragment may have opened before the view is torn down.
+     * Releases every device connection this fragment may have opened, and the requests that load
+     * it, before the view is torn down.
      */
     override fun onDestroy() {
+        subscriptions.unsubscribe()
         bpTest?.disconnect()
         spO2Test?.disconnect()
         bfTest?.disconnect()

@@ -42,6 +42,7 @@ import com.ym.jzy.utils.InfoSPTools
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 import java.util.HashMap
 
 class MyFragment : BaseFragment<FragmentMyBinding>() {
@@ -50,6 +51,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
 
     var dialog: AlertDialog? = null
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -254,7 +257,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         val params: HashMap<String, String> = HashMap()
         params["wxapp_id"] = Config.wxAppId
         params["s"] = "api/index/wode"
-        RetrofitManager.getInstance().getService().getUserInfo(params)
+        subscriptions.add(RetrofitManager.getInstance().getService().getUserInfo(params)
             .map(HttpResultFunc((requireActivity() as BaseActivity<*>?)))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -367,6 +370,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     showException(it)
                     it.printStackTrace()
                 }
-            )
+            ))
+    }
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 }

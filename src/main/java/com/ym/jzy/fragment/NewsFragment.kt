@@ -41,6 +41,7 @@ import com.ym.jzy.utils.DoubleClickListener
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Fragment with up to three tabs: department info, news and home-care knowledge. Checking a tab's
@@ -63,6 +64,8 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
     val homeCareKnowledgeList = mutableListOf<HomeCareKnowledgeBean>()
     lateinit var knowledgeAdapter: BaseQuickAdapter<HomeCareKnowledgeBean, BaseViewHolder>
     var type = ""
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -321,7 +324,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         val headerMap = HashMap<String, Any>()
         headerMap["wxapp_id"] = Config.wxAppId
         headerMap["s"] = "/api/index/index"
-        RetrofitManager.getInstance().service.index(headerMap)
+        subscriptions.add(RetrofitManager.getInstance().service.index(headerMap)
             .map(HttpResultFunc((activity as BaseActivity<*>)))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -334,7 +337,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
                 (activity as BaseActivity<*>).dismissLoading()
                 e.printStackTrace()
                 (activity as BaseActivity<*>).showException(e)
-            })
+            }))
     }
 
     /**
@@ -387,7 +390,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         // paging.
         paramsMap["listRows"] = 300
         paramsMap["page"] = 1
-        RetrofitManager.getInstance().service.getDoctorList(headerMap, paramsMap)
+        subscriptions.add(RetrofitManager.getInstance().service.getDoctorList(headerMap, paramsMap)
             .map(HttpResultFunc((activity as BaseActivity<*>)))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -400,7 +403,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
                 (activity as BaseActivity<*>).dismissLoading()
                 e.printStackTrace()
                 (activity as BaseActivity<*>).showException(e)
-            })
+            }))
     }
 
 
@@ -419,7 +422,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         }
         headerMap["page"] = page
         headerMap["size"] = size
-        RetrofitManager.getInstance().service.getNews(headerMap)
+        subscriptions.add(RetrofitManager.getInstance().service.getNews(headerMap)
             .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -464,7 +467,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
                 dismissLoading()
                 e.printStackTrace()
                 showException(e)
-            })
+            }))
     }
 
     /**
@@ -475,7 +478,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         showLoading()
         val headerMap = HashMap<String, Any>()
         headerMap["s"] = "/api/knowledge/typeList"
-        RetrofitManager.getInstance().service.getHomeCareTypeList(headerMap)
+        subscriptions.add(RetrofitManager.getInstance().service.getHomeCareTypeList(headerMap)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -492,7 +495,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
             }, { e ->
                 e.printStackTrace()
                 showException(e)
-            })
+            }))
     }
 
     fun getList() {
@@ -507,7 +510,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         headerMap["type"] = type
         headerMap["page"] = page
         headerMap["size"] = size
-        RetrofitManager.getInstance().service.getHomeCareList(headerMap)
+        subscriptions.add(RetrofitManager.getInstance().service.getHomeCareList(headerMap)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -542,7 +545,11 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
                     loadMore = false
                 }
                 refresh = false
-            })
+            }))
     }
 
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
+    }
 }

@@ -45,7 +45,12 @@ class HomeFragmentTest : AppTest() {
 
     @Test
     fun dashboardShowsTitleBannerAndOrganisations() {
-        val b = home().binding
+        // Answers that come after the user left (here before any came) reach none of the destroyed tabs.
+        login()
+        val b = noCrash {
+            controller(MainActivity::class.java).pause().stop().destroy()
+            home().binding
+        }
         assertEquals("健康服务平台", b.systemTitleTxt.text.toString())
         assertEquals(2, (b.banner.getChildAt(0) as ViewPager).adapter!!.count)
         waitFor("orgs") { texts(b.orgRecyclerView) == listOf("第一人民医院", "社区卫生服务中心") }
