@@ -29,6 +29,7 @@ import com.ym.jzy.utils.InfoSPTools
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Lists consultation records filtered by type (0 telephone, 1 online, 2 remote, as set by the
@@ -38,6 +39,8 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
     private lateinit var adapter: BaseQuickAdapter<ConsultationRecordsBean, BaseViewHolder>
     private var type = 0 //type=0电话咨询
     private var status = 1 //status=1待处理
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
     /**
      * Created as a property so it is registered before the fragment is created, as the Activity
      * Result API requires. Only result code 10001 reloads both the list and the counts.
@@ -178,7 +181,7 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
         map["c_status"] = status
         // The request runs on the io scheduler, and both callbacks run on the main thread, where
         // the views can be updated.
-        RetrofitManager.getInstance().service.getCustomerServiceHomeList(map).map(HttpResultFunc(activity as BaseActivity<*>))
+        subscriptions.add(RetrofitManager.getInstance().service.getCustomerServiceHomeList(map).map(HttpResultFunc(activity as BaseActivity<*>))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ consultationRecordsResultBean: ConsultationRecordsResultBean ->
@@ -194,14 +197,14 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
                     binding.swipeRefreshLayout.isRefreshing = false
                     throwable.printStackTrace()
                     showException(throwable)
-                }
+                })
     }
 
     fun getCount() {
         val map = HashMap<String, Any>()
         map["s"] = "/api/consultation/total"
         // Failures are only logged, so the labels keep their previous counts.
-        RetrofitManager.getInstance().service.getCustomerServiceCount(map).map(HttpResultFunc(requireActivity() as BaseActivity<*>))
+        subscriptions.add(RetrofitManager.getInstance().service.getCustomerServiceCount(map).map(HttpResultFunc(requireActivity() as BaseActivity<*>))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ countBean: CustomerServiceCountBean ->
@@ -210,6 +213,11 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
                     binding.telConsultationCountTxt.text = countBean.type0.toString()
                     binding.onlineConsultationCountTxt.text = countBean.type1.toString()
                     binding.remoteConsultationCountTxt.text = countBean.type2.toString()
-                }) { throwable -> throwable.printStackTrace() }
+                }) { throwable -> throwable.printStackTrace() })
+    }
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 }

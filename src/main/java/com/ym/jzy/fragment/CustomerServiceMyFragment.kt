@@ -26,6 +26,7 @@ import com.ym.jzy.utils.InfoSPTools
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Describe: 客服――我
@@ -37,6 +38,8 @@ class CustomerServiceMyFragment : BaseFragment<FragmentCustomerServiceMyBinding>
      * receive a null "user" extra if opened before then.
      */
     var userBean: UserBean? = null
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,7 +104,7 @@ class CustomerServiceMyFragment : BaseFragment<FragmentCustomerServiceMyBinding>
         map["s"] = "/api/index/edit_user"
         // HttpResultFunc needs the host cast to BaseActivity, so this fragment must live in a
         // BaseActivity or the cast throws.
-        RetrofitManager.getInstance().service
+        subscriptions.add(RetrofitManager.getInstance().service
             .getUserInfo(map)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread())
@@ -116,7 +119,11 @@ class CustomerServiceMyFragment : BaseFragment<FragmentCustomerServiceMyBinding>
             }) { e: Throwable ->
                 showException(e)
                 e.printStackTrace()
-            }
+            })
     }
 
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
+    }
 }

@@ -70,7 +70,12 @@ class CustomerServiceTest : AppTest() {
     @Test
     fun queueFiltersAndCounts() {
         val tel = consult(paid = false)
-        val unpaid = csMain()
+        // Answers that come after the user left (here before any came) reach neither destroyed tab.
+        login("13800000020")
+        val unpaid = noCrash {
+            controller(CustomerServiceMainActivity::class.java).pause().stop().destroy()
+            csMain()
+        }
         unpaid.pick(unpaid.home.onlineConsultationLayout)
         assertTrue(row(unpaid, tel) == null)
         assertEquals("待处理订单（${count(1)}）", unpaid.home.rbDcl.text)
