@@ -1092,6 +1092,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
             }, {
                 dismissLoading()
                 it.printStackTrace()
+                showException(it)
             })
     }
 
@@ -1112,7 +1113,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 getHealthPanelData()
 
             }, {
+                dismissLoading()
                 it.printStackTrace()
+                showException(it)
             })
     }
 
@@ -1131,7 +1134,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 showToast("上传成功")
                 getHealthPanelData()
             }, {
+                dismissLoading()
                 it.printStackTrace()
+                showException(it)
             })
 
     }
@@ -1148,6 +1153,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 getHealthPanelData()
             }, {
                 it.printStackTrace()
+                showException(it)
             })
 
     }

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
 import android.view.View
 import android.widget.TextView
 import com.ym.jzy.AppTest
+import com.ym.jzy.Config
 import com.ym.jzy.R
 import com.ym.jzy.activity.LoginActivity
 import com.ym.jzy.activity.MainActivity
@@ -13,6 +14,7 @@ import com.ym.jzy.device.bf.UartService
 import com.ym.jzy.utils.InfoSPTools
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -79,6 +81,14 @@ class MeasureTest : AppTest() {
         main.shows(R.id.txt_uric_acid_value, "30.0")
         assertEquals("--", main.text(R.id.txt_blood_sugar_value))
         assertEquals(listOf("0.0/30.0", "5.5/0.0"), mine("blood", "b_blood_sugar", "b_uric_acid"))
+        // A reading whose upload is refused (the session has ended) closes the loading and says why.
+        Config.token = "ended"
+        main.tap(R.id.ll_bg)
+        meter.advertise()
+        meter.connect()
+        meter.send(uuid(0x2A18), "06 03 00 E8 07 03 0F 09 1E 05 37 C0 11")
+        waitFor("upload refused") { toast() == "请先登录" }
+        assertFalse(main.loadingDialog!!.isShowing)
     }
 
     @Test

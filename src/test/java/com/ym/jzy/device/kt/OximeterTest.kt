@@ -7,10 +7,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ym.jzy.AppTest
+import com.ym.jzy.Config
 import com.ym.jzy.R
 import com.ym.jzy.activity.MainActivity
 import com.ym.jzy.fragment.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -86,6 +88,17 @@ class OximeterTest : AppTest() {
         assertEquals(listOf("98", "75"), listOf(row["bo_spo2"].asString, row["bo_pr"].asString))
         waitFor("panel shows it") { main.text(R.id.txt_spo2) == "98%" }
         assertEquals("75次/分钟", main.text(R.id.txt_spo2_pr))
+        // A measurement whose upload is refused (the session has ended) closes the loading and says why.
+        Config.token = "ended"
+        tap(main.findViewById(R.id.ll_blood_o)!!)
+        ox.advertise()
+        ox.connect()
+        waitFor("upload refused") {
+            if (!ox.closed) ox.send(spo2Frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            toast() == "请先登录"
+        }
+        assertFalse(main.loadingDialog!!.isShowing)
     }
 
     @Test
