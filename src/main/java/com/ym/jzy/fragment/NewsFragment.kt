@@ -493,6 +493,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
                 getList()
 
             }, { e ->
+                dismissLoading()
                 e.printStackTrace()
                 showException(e)
             }))

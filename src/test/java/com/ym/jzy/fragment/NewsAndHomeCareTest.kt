@@ -18,6 +18,8 @@ import com.ym.jzy.activity.HomeCareTeamPriceListActivity
 import com.ym.jzy.activity.LoginActivity
 import com.ym.jzy.activity.MainActivity
 import com.ym.jzy.activity.NewsInfoActivity
+import com.ym.jzy.network.ApiService
+import com.ym.jzy.network.RetrofitManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,6 +93,19 @@ class NewsAndHomeCareTest : AppTest() {
         item(b.knowledgeRecyclerView, 0).performClick()
         val k = next(main, HomeCareKnowledgeActivity::class.java)
         waitFor("article") { shadowOf(k.binding.webView).lastLoadDataWithBaseURL?.data == "<p>康复训练要点11。</p>" }
+        // Offline, the categories can't load: the failure closes the loading and says why.
+        b.rbNews.performClick()
+        waitFor("news again") { main.loadingDialog?.isShowing != true }
+        val rm = RetrofitManager.getInstance()
+        val online = rm.apiService
+        rm.apiService = rm.mRetrofit.newBuilder().baseUrl("http://127.0.0.1:1/").build().create(ApiService::class.java)
+        try {
+            b.rbHomeKnowledge.performClick()
+            waitFor("categories failed") { main.loadingDialog?.isShowing != true }
+            assertEquals("网络异常，请检查网络连接", toast())
+        } finally {
+            rm.apiService = online
+        }
     }
 
     @Test
