@@ -21,11 +21,14 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 class BloodFatRecordActivity : BaseActivity<ActivityBloodFatBinding>() {
 
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
     lateinit var adapter: BaseQuickAdapter<BFBean, BaseViewHolder>
+    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +177,7 @@ class BloodFatRecordActivity : BaseActivity<ActivityBloodFatBinding>() {
         showLoading()
         val map: MutableMap<String, String> = HashMap()
         map["s"] = "/api/blood_lipid/list"
-        RetrofitManager.getInstance().service.getBFList(map)
+        subscriptions.add(RetrofitManager.getInstance().service.getBFList(map)
             .map(HttpResultFunc<BFListResult>(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -189,10 +192,15 @@ class BloodFatRecordActivity : BaseActivity<ActivityBloodFatBinding>() {
                 layoutBaseInfoBinding.txtAge.text = user.age
                 layoutBaseInfoBinding.txtGender.text = user.gender
             }, {
-                // Failures are only logged, so the list, chart and base info keep their previous
-                // contents.
+                // A failure says why; the list, chart and base info keep their previous contents.
                 dismissLoading()
                 it.printStackTrace()
-            })
+                showException(it)
+            }))
+    }
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 }

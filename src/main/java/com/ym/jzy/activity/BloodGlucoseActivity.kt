@@ -26,10 +26,13 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
     lateinit var adapter: BaseQuickAdapter<BGBean, BaseViewHolder>
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
+    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBloodGlucoseBinding.inflate(layoutInflater)
@@ -226,7 +229,7 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
         showLoading()
         val params: HashMap<String, String> = HashMap()
         params["s"] = "/api/blood/list"
-        RetrofitManager.getInstance().getService()
+        subscriptions.add(RetrofitManager.getInstance().getService()
             .getBGList(params)
             .map(HttpResultFunc<BGListResult>(this))
             .observeOn(AndroidSchedulers.mainThread())
@@ -247,9 +250,14 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
                 }
             }) { e: Throwable ->
                 dismissLoading()
-                // Failures are only logged, and the loading indicator is dismissed on both paths.
+                // The loading indicator is dismissed on both paths, and a failure says why.
                 e.printStackTrace()
-            }
+                showException(e)
+            })
     }
 
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
+    }
 }

@@ -20,6 +20,7 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Lists blood-pressure records and charts diastolic and systolic values by record position. The
@@ -28,6 +29,8 @@ import rx.schedulers.Schedulers
 class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding>() {
     lateinit var adapter: BaseQuickAdapter<BPBean, BaseViewHolder>
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
+    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBloodPressureBinding.inflate(layoutInflater)
@@ -200,7 +203,7 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding>() {
         showLoading()
         val map = HashMap<String, String>()
         map["s"] = "/api/blood_pressure/list"
-        RetrofitManager.getInstance().service.getBPList(map)
+        subscriptions.add(RetrofitManager.getInstance().service.getBPList(map)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -218,8 +221,12 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding>() {
             }, {
                 dismissLoading()
                 it.printStackTrace()
-            })
+                showException(it)
+            }))
     }
 
-
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
+    }
 }

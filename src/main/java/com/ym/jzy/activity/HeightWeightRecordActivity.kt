@@ -22,12 +22,15 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 import java.util.ArrayList
 import java.util.HashMap
 
 class HeightWeightRecordActivity : BaseActivity<ActivityBmiBinding>() {
     lateinit var adapter: BaseQuickAdapter<BMIBean, BaseViewHolder>
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
+    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBmiBinding.inflate(layoutInflater)
@@ -161,7 +164,7 @@ class HeightWeightRecordActivity : BaseActivity<ActivityBmiBinding>() {
         showLoading()
         val opt: MutableMap<String, String> = HashMap()
         opt["s"] = "/api/bmi/list"
-        RetrofitManager.getInstance().service.getBMIList(opt)
+        subscriptions.add(RetrofitManager.getInstance().service.getBMIList(opt)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -178,6 +181,12 @@ class HeightWeightRecordActivity : BaseActivity<ActivityBmiBinding>() {
             }) { throwable: Throwable ->
                 dismissLoading()
                 throwable.printStackTrace()
-            }
+                showException(throwable)
+            })
+    }
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 }

@@ -21,12 +21,15 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 class SpO2ListActivity : BaseActivity<ActivitySpo2Binding>() {
 
     lateinit var adapter: BaseQuickAdapter<SpO2Bean, BaseViewHolder>
 
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
+    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,7 +147,7 @@ class SpO2ListActivity : BaseActivity<ActivitySpo2Binding>() {
         showLoading()
         var map = mutableMapOf<String, Any>()
         map["s"] = "/api/blood_oxygen/list"
-        RetrofitManager.getInstance().service.getSpO2List(map)
+        subscriptions.add(RetrofitManager.getInstance().service.getSpO2List(map)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -158,9 +161,15 @@ class SpO2ListActivity : BaseActivity<ActivitySpo2Binding>() {
                 layoutBaseInfoBinding.txtAge.text = userBean.age
                 layoutBaseInfoBinding.txtGender.text = userBean.gender
             }, {
-                // A failure is only logged; the list and chart keep whatever they showed before.
+                // A failure says why; the list and chart keep whatever they showed before.
                 dismissLoading()
                 it.printStackTrace()
-            })
+                showException(it)
+            }))
+    }
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 }
