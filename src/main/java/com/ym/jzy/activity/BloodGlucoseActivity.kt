@@ -77,6 +77,8 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
                         txtBGValue.text = item.bBloodSugar + "mmol/L"
                         txtUAValue1.text = item.bUricAcid + "μmol/L"
                         txtUAValue.visibility = View.VISIBLE
+                        // Both values: the layout's cyan border, whatever a recycled row had.
+                        holder.setBackgroundResource(R.id.rl, R.drawable.stroke_00e1f0_width_1_dp)
 
                     }
                 }
