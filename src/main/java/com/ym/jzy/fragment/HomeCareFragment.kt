@@ -199,6 +199,8 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ bean: TypeResultBean ->
+                // Types loaded again for a rebuilt view replace the old ones.
+                typeList.clear()
                 typeList.addAll(bean.info)
                 // The first type is preselected and loaded so the list fills without a tap.
                 typeList[0].select = true
