@@ -133,9 +133,13 @@ class SleepListActivity : BaseActivity<ActivitySleepListBinding>() {
                 adapter.loadMoreModule.loadMoreComplete()
                 it.printStackTrace()
                 showException(it)
-                // A failed load-more undoes its page increment so a retry fetches the same page.
+                // A failed load-more undoes its page increment so a retry fetches the same page. A
+                // failed first page (new date or refresh) clears the rows, which no longer match the
+                // date shown or the page count.
                 if (loadMore) {
                     --page
+                } else {
+                    adapter.setList(null)
                 }
                 refresh = false
                 loadMore = false
