@@ -27,6 +27,7 @@ import com.ym.jzy.network.RetrofitManager
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Detail screen for one sleep record. It fetches the record by s_id, then fills a 3-column metric
@@ -51,6 +52,8 @@ class SleepDetailActivity : BaseActivity<ActivitySleepDetailBinding>() {
     var sId :String ?= null
 
     lateinit var dataAdapter:BaseQuickAdapter<SleepDataBean,BaseViewHolder>
+    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layout=ActivitySleepDetailBinding.inflate(layoutInflater)
@@ -1069,7 +1072,7 @@ class SleepDetailActivity : BaseActivity<ActivitySleepDetailBinding>() {
         // The request runs on the io scheduler. Results come back on the main thread because
         // showDetail writes to views. The loading indicator is dismissed on both the success path
         // and the error path.
-        RetrofitManager.getInstance().service.getSleepDetail(map).map(HttpResultFunc(this))
+        subscriptions.add(RetrofitManager.getInstance().service.getSleepDetail(map).map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe( { detailResult ->
@@ -1082,6 +1085,11 @@ class SleepDetailActivity : BaseActivity<ActivitySleepDetailBinding>() {
                 dismissLoading()
                 it.printStackTrace()
                 showException(it)
-            }
+            })
+    }
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 }

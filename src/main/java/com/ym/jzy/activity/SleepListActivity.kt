@@ -15,6 +15,7 @@ import com.ym.jzy.utils.DoubleClickListener
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Paged sleep records with the user's basic info shown in a header row above the list.
@@ -26,6 +27,8 @@ class SleepListActivity : BaseActivity<ActivitySleepListBinding>() {
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
 
     var date = ""
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +99,7 @@ class SleepListActivity : BaseActivity<ActivitySleepListBinding>() {
         map["size"] = size
         // The last picked date stays in effect for later refreshes and further pages.
         map["date"] = date
-        RetrofitManager.getInstance().service.getSleepList(map)
+        subscriptions.add(RetrofitManager.getInstance().service.getSleepList(map)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -143,6 +146,11 @@ class SleepListActivity : BaseActivity<ActivitySleepListBinding>() {
                 }
                 refresh = false
                 loadMore = false
-            })
+            }))
+    }
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 }
