@@ -21,14 +21,11 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 class BloodFatRecordActivity : BaseActivity<ActivityBloodFatBinding>() {
 
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
     lateinit var adapter: BaseQuickAdapter<BFBean, BaseViewHolder>
-    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -197,10 +194,5 @@ class BloodFatRecordActivity : BaseActivity<ActivityBloodFatBinding>() {
                 it.printStackTrace()
                 showException(it)
             }))
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

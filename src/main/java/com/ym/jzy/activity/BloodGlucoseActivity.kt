@@ -26,13 +26,10 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
     lateinit var adapter: BaseQuickAdapter<BGBean, BaseViewHolder>
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
-    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBloodGlucoseBinding.inflate(layoutInflater)
@@ -256,10 +253,5 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
                 e.printStackTrace()
                 showException(e)
             })
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

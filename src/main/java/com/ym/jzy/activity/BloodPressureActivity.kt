@@ -20,7 +20,6 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 /**
  * Lists blood-pressure records and charts diastolic and systolic values by record position. The
@@ -29,8 +28,6 @@ import rx.subscriptions.CompositeSubscription
 class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding>() {
     lateinit var adapter: BaseQuickAdapter<BPBean, BaseViewHolder>
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
-    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBloodPressureBinding.inflate(layoutInflater)
@@ -223,10 +220,5 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding>() {
                 it.printStackTrace()
                 showException(it)
             }))
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

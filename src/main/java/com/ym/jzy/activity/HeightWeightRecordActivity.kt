@@ -22,15 +22,12 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 import java.util.ArrayList
 import java.util.HashMap
 
 class HeightWeightRecordActivity : BaseActivity<ActivityBmiBinding>() {
     lateinit var adapter: BaseQuickAdapter<BMIBean, BaseViewHolder>
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
-    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBmiBinding.inflate(layoutInflater)
@@ -183,10 +180,5 @@ class HeightWeightRecordActivity : BaseActivity<ActivityBmiBinding>() {
                 throwable.printStackTrace()
                 showException(throwable)
             })
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

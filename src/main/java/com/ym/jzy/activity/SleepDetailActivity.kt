@@ -27,7 +27,6 @@ import com.ym.jzy.network.RetrofitManager
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 /**
  * Detail screen for one sleep record. It fetches the record by s_id, then fills a 3-column metric
@@ -52,8 +51,6 @@ class SleepDetailActivity : BaseActivity<ActivitySleepDetailBinding>() {
     var sId :String ?= null
 
     lateinit var dataAdapter:BaseQuickAdapter<SleepDataBean,BaseViewHolder>
-    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layout=ActivitySleepDetailBinding.inflate(layoutInflater)
@@ -1086,10 +1083,5 @@ class SleepDetailActivity : BaseActivity<ActivitySleepDetailBinding>() {
                 it.printStackTrace()
                 showException(it)
             })
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

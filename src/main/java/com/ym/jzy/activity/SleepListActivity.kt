@@ -15,7 +15,6 @@ import com.ym.jzy.utils.DoubleClickListener
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 /**
  * Paged sleep records with the user's basic info shown in a header row above the list.
@@ -27,8 +26,6 @@ class SleepListActivity : BaseActivity<ActivitySleepListBinding>() {
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
 
     var date = ""
-    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,10 +144,5 @@ class SleepListActivity : BaseActivity<ActivitySleepListBinding>() {
                 refresh = false
                 loadMore = false
             }))
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

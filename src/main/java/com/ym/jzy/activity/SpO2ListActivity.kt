@@ -21,15 +21,12 @@ import com.ym.jzy.network.HttpResultFunc
 import com.ym.jzy.network.RetrofitManager
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 class SpO2ListActivity : BaseActivity<ActivitySpo2Binding>() {
 
     lateinit var adapter: BaseQuickAdapter<SpO2Bean, BaseViewHolder>
 
     lateinit var layoutBaseInfoBinding: LayoutBaseInfoBinding
-    /** The request that loads this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,10 +163,5 @@ class SpO2ListActivity : BaseActivity<ActivitySpo2Binding>() {
                 it.printStackTrace()
                 showException(it)
             }))
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

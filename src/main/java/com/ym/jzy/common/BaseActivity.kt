@@ -17,6 +17,7 @@ import com.ym.jzy.utils.ToolUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Views and paging are shared here, and subclasses assign binding; the loading dialog is created
@@ -36,6 +37,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      * nothing.
      */
     var isActive = false
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    val subscriptions = CompositeSubscription()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         App.app?.addActivity(this)
@@ -58,6 +61,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
 
     override fun onDestroy() {
+        subscriptions.unsubscribe()
         super.onDestroy()
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.ym.jzy.utils.InfoSPTools
+import rx.subscriptions.CompositeSubscription
 
 open class BaseFragment<T : ViewBinding> : Fragment() {
     lateinit var binding: T
@@ -11,6 +12,14 @@ open class BaseFragment<T : ViewBinding> : Fragment() {
     var size = 10
     var refresh = false
     var loadMore = false
+    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
+    val subscriptions = CompositeSubscription()
+
+    override fun onDestroy() {
+        subscriptions.unsubscribe()
+        super.onDestroy()
+    }
+
     fun showToast(msg: String?) {
         // Each call throws if the fragment is not attached, or if the host is not a BaseActivity;
         // a finishing or destroyed host is skipped.

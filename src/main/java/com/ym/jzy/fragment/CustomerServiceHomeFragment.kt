@@ -29,7 +29,6 @@ import com.ym.jzy.utils.InfoSPTools
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 /**
  * Lists consultation records filtered by type (0 telephone, 1 online, 2 remote, as set by the
@@ -39,8 +38,6 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
     private lateinit var adapter: BaseQuickAdapter<ConsultationRecordsBean, BaseViewHolder>
     private var type = 0 //type=0电话咨询
     private var status = 1 //status=1待处理
-    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
     /**
      * Created as a property so it is registered before the fragment is created, as the Activity
      * Result API requires. Only result code 10001 reloads both the list and the counts.
@@ -214,10 +211,5 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
                     binding.onlineConsultationCountTxt.text = countBean.type1.toString()
                     binding.remoteConsultationCountTxt.text = countBean.type2.toString()
                 }) { throwable -> throwable.printStackTrace() })
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

@@ -26,7 +26,6 @@ import com.ym.jzy.utils.InfoSPTools
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 /**
  * Describe: 客服――我
@@ -38,8 +37,6 @@ class CustomerServiceMyFragment : BaseFragment<FragmentCustomerServiceMyBinding>
      * receive a null "user" extra if opened before then.
      */
     var userBean: UserBean? = null
-    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,10 +117,5 @@ class CustomerServiceMyFragment : BaseFragment<FragmentCustomerServiceMyBinding>
                 showException(e)
                 e.printStackTrace()
             })
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

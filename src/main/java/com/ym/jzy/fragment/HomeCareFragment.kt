@@ -32,7 +32,6 @@ import com.ym.jzy.utils.DoubleClickListener
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 /**
  * Describe: 健康宣教（居家照护）
@@ -52,8 +51,6 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
      * after that.
      */
     var type = ""
-    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -260,10 +257,5 @@ class HomeCareFragment : BaseFragment<FragmentHomeCareBinding>(), BGABanner.Adap
                     loadMore = false
                 }
             })
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

@@ -76,7 +76,6 @@ import com.yuyh.library.imgsel.utils.PermissionDialog
 import java.io.Serializable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<ImageView?, String?>,
     BGABanner.Delegate<ImageView?, String?> {
@@ -94,8 +93,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
     var dpi: Int? = null
     var dictBean: DictBean? = null
     val metrics = DisplayMetrics()
-    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -1228,11 +1225,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
     }
 
     /**
-     * Releases every device connection this fragment may have opened, and the requests that load
-     * it, before the view is torn down.
+     * Releases every device connection this fragment may have opened before the view is torn down.
      */
     override fun onDestroy() {
-        subscriptions.unsubscribe()
         bpTest?.disconnect()
         spO2Test?.disconnect()
         bfTest?.disconnect()

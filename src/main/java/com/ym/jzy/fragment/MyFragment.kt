@@ -42,7 +42,6 @@ import com.ym.jzy.utils.InfoSPTools
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 import java.util.HashMap
 
 class MyFragment : BaseFragment<FragmentMyBinding>() {
@@ -51,8 +50,6 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
 
     var dialog: AlertDialog? = null
-    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -371,10 +368,5 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     it.printStackTrace()
                 }
             ))
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }

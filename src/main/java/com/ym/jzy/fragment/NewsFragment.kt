@@ -41,7 +41,6 @@ import com.ym.jzy.utils.DoubleClickListener
 import com.ym.jzy.utils.ToolUtils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
 
 /**
  * Fragment with up to three tabs: department info, news and home-care knowledge. Checking a tab's
@@ -64,8 +63,6 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
     val homeCareKnowledgeList = mutableListOf<HomeCareKnowledgeBean>()
     lateinit var knowledgeAdapter: BaseQuickAdapter<HomeCareKnowledgeBean, BaseViewHolder>
     var type = ""
-    /** Requests that load this screen, released in onDestroy so no late answer reaches it. */
-    private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -547,10 +544,5 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
                 }
                 refresh = false
             }))
-    }
-
-    override fun onDestroy() {
-        subscriptions.unsubscribe()
-        super.onDestroy()
     }
 }
