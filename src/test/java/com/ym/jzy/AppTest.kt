@@ -3,6 +3,7 @@ package com.ym.jzy
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -120,6 +121,13 @@ abstract class AppTest {
 
     fun <T : Activity> controller(cls: Class<T>, intent: Intent = Intent(app, cls)): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup()
+
+    /** [cls] left on its My tab, its state saved (a rotation, or the process ended), and built again from that state. */
+    fun <T : Activity> restoredOnMyTab(cls: Class<T>): T {
+        val state = Bundle()
+        controller(cls).apply { get().requireViewById<View>(R.id.rb_my).performClick() }.pause().saveInstanceState(state).stop().destroy()
+        return Robolectric.buildActivity(cls).setup(state).get()
+    }
 
     /** The activity [from] starts next, once it is [cls], created as Android would create it. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {

@@ -1,7 +1,6 @@
 package com.ym.jzy.activity
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.widget.NumberPicker
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
@@ -88,10 +86,7 @@ class AccountTest : MyTabTest() {
         login()
         // Restored from its saved state (a rotation, or the process ended) on the My tab: the restored
         // tabs are taken back, My still the one shown.
-        val state = Bundle()
-        controller(MainActivity::class.java).apply { get().requireViewById<View>(R.id.rb_my).performClick() }
-            .pause().saveInstanceState(state).stop().destroy()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        val main = restoredOnMyTab(MainActivity::class.java)
         assertEquals(listOf(MyFragment::class.java), main.supportFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
         val my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().binding
         my.btnLogout.performClick()

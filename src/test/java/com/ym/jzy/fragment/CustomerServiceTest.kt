@@ -1,7 +1,6 @@
 package com.ym.jzy.fragment
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import com.ym.jzy.AppTest
 import com.ym.jzy.Config
@@ -14,7 +13,6 @@ import com.ym.jzy.utils.InfoSPTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class CustomerServiceTest : AppTest() {
@@ -143,10 +141,7 @@ class CustomerServiceTest : AppTest() {
         login("13800000020")
         // Restored from its saved state (a rotation, or the process ended) on the My tab: the restored
         // tabs are taken back, My still the one shown.
-        val state = Bundle()
-        controller(CustomerServiceMainActivity::class.java).apply { get().requireViewById<View>(R.id.rb_my).performClick() }
-            .pause().saveInstanceState(state).stop().destroy()
-        val main = Robolectric.buildActivity(CustomerServiceMainActivity::class.java).setup(state).get()
+        val main = restoredOnMyTab(CustomerServiceMainActivity::class.java)
         assertEquals(listOf(CustomerServiceMyFragment::class.java), main.supportFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
         val my = main.myFragment!!.binding
         waitFor("profile") { my.nameTxt.text == "客服小李" }
