@@ -1225,7 +1225,7 @@ public class CmsBleStandardDevice extends DeviceSession {
     }
 
     @Override
-    public void setStepsSensitivity(int height, int weight, SystemParameter.StepsSensitivity sensitivity,
+    public void setStepsSensitivity(int calorie, int height, SystemParameter.StepsSensitivity sensitivity,
                            SetCalorieCallback callback) {
         if (commandBlocked) {
             return;
@@ -1236,7 +1236,7 @@ public class CmsBleStandardDevice extends DeviceSession {
         requestType = 11;
         failCode = 9109771;
         startStorageTimeout(setCalorieCallback);
-        writeBytes(CommandBuilder.buildSetCalorie(height, weight, sensitivity));
+        writeBytes(CommandBuilder.buildSetCalorie(calorie, height, sensitivity));
     }
 
     @Override

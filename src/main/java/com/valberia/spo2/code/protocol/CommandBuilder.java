@@ -87,8 +87,8 @@ public class CommandBuilder {
         return frame(0x8A, height, height >> 7);
     }
 
-    public static byte[] buildSetCalorie(int first, int second, SystemParameter.StepsSensitivity sensitivity) {
-        return frame(0x8B, first, first >> 7, second, second >> 7, sensitivity.ordinal());
+    public static byte[] buildSetCalorie(int calorie, int height, SystemParameter.StepsSensitivity sensitivity) {
+        return frame(0x8B, calorie, calorie >> 7, height, height >> 7, sensitivity.ordinal());
     }
 
     public static byte[] buildGetVersion() {

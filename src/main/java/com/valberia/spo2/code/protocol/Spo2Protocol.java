@@ -79,11 +79,11 @@ public class Spo2Protocol extends DeviceSession {
      * 设置卡路里
      */
     @Override
-    public void setStepsSensitivity(int calorie, int calorieByBE, SystemParameter.StepsSensitivity delayPeriod, SetCalorieCallback callback) {
+    public void setStepsSensitivity(int calorie, int height, SystemParameter.StepsSensitivity sensitivity, SetCalorieCallback callback) {
     }
 
     @Override
-    public void setStepsTime(int stepLength, int type, SetStepsTimeCallback callback) {
+    public void setStepsTime(int start, int end, SetStepsTimeCallback callback) {
     }
 
     /**

@@ -130,21 +130,21 @@ public abstract class DeviceSession {
     public void delay(int ms) {
         try {
             Thread.sleep((long) ms);
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 
-    public abstract void setStepsSensitivity(int i2, int i3, SystemParameter.StepsSensitivity stepsSensitivity, SetCalorieCallback setCalorieCallback);
+    public abstract void setStepsSensitivity(int calorie, int height, SystemParameter.StepsSensitivity stepsSensitivity, SetCalorieCallback setCalorieCallback);
 
-    public abstract void setStepsTime(int i2, int i3, SetStepsTimeCallback setStepsTimeCallback);
+    public abstract void setStepsTime(int start, int end, SetStepsTimeCallback setStepsTimeCallback);
 
-    public abstract void setHeight(int i2, SetHeightCallback setHeightCallback);
+    public abstract void setHeight(int height, SetHeightCallback setHeightCallback);
 
-    public abstract void setWeight(int i2, SetWeightCallback setWeightCallback);
+    public abstract void setWeight(int weight, SetWeightCallback setWeightCallback);
 
-    public void setTransport(DeviceTransport tranport) {
-        this.transport = tranport;
+    public void setTransport(DeviceTransport transport) {
+        this.transport = transport;
     }
 
     /**
@@ -310,7 +310,7 @@ public abstract class DeviceSession {
         this.ready = value;
     }
 
-    public abstract void onDataReceived(byte[] bArr);
+    public abstract void onDataReceived(byte[] value);
 
     /**
      * Timer.cancel() discards the scheduled task. If the task is already running, it still
@@ -342,9 +342,9 @@ public abstract class DeviceSession {
     /**
      * Writes are silently dropped while no transport is set.
      */
-    public void writeBytes(byte[] bArr) {
+    public void writeBytes(byte[] bytes) {
         if (this.transport != null) {
-            this.transport.write(bArr);
+            this.transport.write(bytes);
         }
     }
 
