@@ -412,7 +412,7 @@ public class Spo2Protocol extends DeviceSession {
             for (int i = offSet; i < length + offSet && running; i++) {
                 ConcurrentLinkedQueue<Byte> queue = this.queue;
                 if (queue != null && !queue.isEmpty()) {
-                    buffer[i] = this.queue.poll().byteValue();
+                    buffer[i] = this.queue.poll();
                 } else {
                     i--;
                 }

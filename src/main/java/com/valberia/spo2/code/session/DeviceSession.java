@@ -129,7 +129,7 @@ public abstract class DeviceSession {
      */
     public void delay(int ms) {
         try {
-            Thread.sleep((long) ms);
+            Thread.sleep(ms);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public abstract class DeviceSession {
         if (callback != null) {
             // A null callback keeps the previously stored one, and the timeout below reports to
             // it.
-            this.dataStorageInfoCallback = (DataStorageInfoCallback) new WeakReference(callback).get();
+            this.dataStorageInfoCallback = new WeakReference<>(callback).get();
         }
         this.requestType = 2;
         int code;
@@ -254,7 +254,7 @@ public abstract class DeviceSession {
         // The callback is replaced even when the call is then ignored as busy. A null callback
         // keeps the old one.
         if (callback != null) {
-            this.communicateCallback = (CommunicateCallback) new WeakReference(callback).get();
+            this.communicateCallback = new WeakReference<>(callback).get();
         }
         if (this.communicating || this.busy) {
             return;

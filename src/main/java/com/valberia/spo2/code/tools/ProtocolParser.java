@@ -169,7 +169,7 @@ public class ProtocolParser {
         byte[] decoded = Arrays.copyOf(frame, 30);
         for (int i = 0; i < 21; i++) {
             if ((frame[5 + i / 7] >> (i % 7) & 1) == 1) {
-                decoded[8 + i] |= (byte) 0x80;
+                decoded[8 + i] |= 0x80;
             }
         }
         return decoded;
