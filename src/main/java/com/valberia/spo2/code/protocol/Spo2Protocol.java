@@ -410,9 +410,8 @@ public class Spo2Protocol extends DeviceSession {
             // with the buffer partly filled, which is why every caller checks running before
             // parsing.
             for (int i = offSet; i < length + offSet && running; i++) {
-                ConcurrentLinkedQueue<Byte> queue = this.queue;
                 if (queue != null && !queue.isEmpty()) {
-                    buffer[i] = this.queue.poll();
+                    buffer[i] = queue.poll();
                 } else {
                     i--;
                 }
@@ -425,7 +424,6 @@ public class Spo2Protocol extends DeviceSession {
             // stopReading clears running, including when reset() is called from inside this
             // thread.
             while (running) {
-                ConcurrentLinkedQueue<Byte> queue = this.queue;
                 if (queue == null || queue.isEmpty()) {
                     continue;
                 }
@@ -733,9 +731,8 @@ public class Spo2Protocol extends DeviceSession {
                         // makes the next frame count from 0 again.
                         pointDataList.subList(pointDataList.size() - frameIndex - 1, pointDataList.size()).clear();
                         delay(500);
-                        ConcurrentLinkedQueue<Byte> received = this.queue;
-                        if (received != null) {
-                            received.clear();
+                        if (queue != null) {
+                            queue.clear();
                         }
                         frameIndex = 10;
                         writeBytes(CommandBuilder.spo2Points(2));
@@ -778,9 +775,8 @@ public class Spo2Protocol extends DeviceSession {
                         // As for points: the resent batch replaces what this one gave so far.
                         dayStepsList.subList(dayStepsList.size() - frameIndex - 1, dayStepsList.size()).clear();
                         delay(500);
-                        ConcurrentLinkedQueue<Byte> received = this.queue;
-                        if (received != null) {
-                            received.clear();
+                        if (queue != null) {
+                            queue.clear();
                         }
                         frameIndex = 10;
                         writeBytes(CommandBuilder.daySteps(2));
