@@ -97,7 +97,7 @@ public class OximeterAnalyst {
         BloodOxygenData bod = new BloodOxygenData();
         // Pulse rate is big-endian in bytes 3 and 4, e.g. 0x00,0x48 gives 72.
         int pulseRate = (Utils.unsignedByteToInt(boData[3])<<8) + Utils.unsignedByteToInt(boData[4]) ;
-        Integer saturation = data.getIntValue(17, 5);
+        Integer saturation = data.getIntValue(Data.FORMAT_UINT8, 5);
         // PI is stored in thousandths, e.g. bytes 0x04,0xD2 give 1234, so 1.234.
         float pi = ((Utils.unsignedByteToInt(boData[6])<<8) + Utils.unsignedByteToInt(boData[7]))/1000.0f;
         // A missing saturation or one over 100 drops the whole reading, and no callback fires.
@@ -113,8 +113,8 @@ public class OximeterAnalyst {
 
     public final void handler56(BluetoothDevice device){
         Data data = new Data(boData);
-        Integer pulseWave = data.getIntValue(17, 3);
-        Integer warning = data.getIntValue(17, 4);
+        Integer pulseWave = data.getIntValue(Data.FORMAT_UINT8, 3);
+        Integer warning = data.getIntValue(Data.FORMAT_UINT8, 4);
         if (pulseWave == null){
             Log.e("OximeterAnalyst", "pulseWave is null");
             return;
