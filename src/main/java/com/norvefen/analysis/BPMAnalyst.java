@@ -18,7 +18,7 @@ import java.util.Calendar;
  */
 public class BPMAnalyst {
     public boolean valid;
-    public BMPCallback mCallbacks;
+    public BPMCallback mCallbacks;
 
     public static BPMAnalyst instance;
 
@@ -32,7 +32,7 @@ public class BPMAnalyst {
     /**
      * Replaces any earlier callback. Null is allowed, and every dispatch checks for it.
      */
-    public void setBMPCallbacks(BMPCallback callback) {
+    public void setBPMCallbacks(BPMCallback callback) {
         mCallbacks = callback;
     }
 
@@ -126,24 +126,24 @@ public class BPMAnalyst {
                 mCallbacks.onMeasureStart();
             }
         }else {
-            BPMData bmpData = new BPMData();
+            BPMData bpmData = new BPMData();
             // The cuff pressure goes into sbp. The cast truncates, so 120.7 becomes 120.
-            bmpData.sbp = (int) cuffPressure;
-            bmpData.unit = unit;
+            bpmData.sbp = (int) cuffPressure;
+            bpmData.unit = unit;
             // A missing user id becomes 0. A missing pulse rate or status leaves the BPMData
             // defaults.
-            bmpData.userId = userId == null ? 0 : userId;
+            bpmData.userId = userId == null ? 0 : userId;
             if (pulseRate != null) {
-                bmpData.pulseRate = pulseRate.intValue();
+                bpmData.pulseRate = pulseRate.intValue();
             }
             if (status != null) {
-                bmpData.bodyMovementDetection = status.bodyMovementDetected;
-                bmpData.cuffFitDetection = status.cuffTooLose;
-                bmpData.improperMeasurementPosition = status.improperMeasurementPosition;
-                bmpData.irregularPulseDetection = status.irregularPulseDetected;
+                bpmData.bodyMovementDetection = status.bodyMovementDetected;
+                bpmData.cuffFitDetection = status.cuffTooLose;
+                bpmData.improperMeasurementPosition = status.improperMeasurementPosition;
+                bpmData.irregularPulseDetection = status.irregularPulseDetected;
             }
             if (mCallbacks != null) {
-                mCallbacks.onIntermediateCuffPressureRead(device, bmpData);
+                mCallbacks.onIntermediateCuffPressureRead(device, bpmData);
             }
         }
     }
@@ -240,35 +240,35 @@ public class BPMAnalyst {
             diastolic, final float meanArterialPressure, final int unit, @Nullable final Float pulseRate,
                                                     @Nullable final Integer userId, @Nullable final BloodPressureTypes.BPMStatus status,
                                                     @Nullable final Calendar calendar) {
-        BPMData bmpData = new BPMData();
+        BPMData bpmData = new BPMData();
         // The casts truncate toward zero. The mean arterial pressure keeps its fraction.
-        bmpData.sbp = (int) systolic;
-        bmpData.dbp = (int) diastolic;
-        bmpData.unit = unit;
-        bmpData.meanArterialPressure = meanArterialPressure;
-        bmpData.userId = userId == null ? 0 : userId;
+        bpmData.sbp = (int) systolic;
+        bpmData.dbp = (int) diastolic;
+        bpmData.unit = unit;
+        bpmData.meanArterialPressure = meanArterialPressure;
+        bpmData.userId = userId == null ? 0 : userId;
         if (pulseRate != null) {
-            bmpData.pulseRate = pulseRate.intValue();
+            bpmData.pulseRate = pulseRate.intValue();
         }
         if (status != null) {
-            bmpData.bodyMovementDetection = status.bodyMovementDetected;
-            bmpData.cuffFitDetection = status.cuffTooLose;
-            bmpData.improperMeasurementPosition = status.improperMeasurementPosition;
-            bmpData.irregularPulseDetection = status.irregularPulseDetected;
+            bpmData.bodyMovementDetection = status.bodyMovementDetected;
+            bpmData.cuffFitDetection = status.cuffTooLose;
+            bpmData.improperMeasurementPosition = status.improperMeasurementPosition;
+            bpmData.irregularPulseDetection = status.irregularPulseDetected;
         }
         // measureTime is set only when the packet carried a timestamp.
         if (calendar != null) {
-            bmpData.measureTime = calendar.getTime();
+            bpmData.measureTime = calendar.getTime();
         }
         if (mCallbacks != null) {
-            mCallbacks.onBloodPressureMeasurementRead(device, bmpData);
+            mCallbacks.onBloodPressureMeasurementRead(device, bpmData);
         }
     }
 
     /**
      * onMeasureStart is called for the -0.1f cuff pressure marker, not for a reading.
      */
-    public interface BMPCallback {
+    public interface BPMCallback {
         void onIntermediateCuffPressureRead(@NonNull BluetoothDevice device, BPMData bpmData);
         void onBloodPressureMeasurementRead(@NonNull BluetoothDevice device, BPMData bpmData);
         void onMeasureStart();

@@ -23,7 +23,7 @@ class AnalystTest : AppTest() {
 
     @Test
     fun bloodPressureStartAndMeasurement() {
-        val bpm = BPMAnalyst.getInstance().apply { setBMPCallbacks(recorder()) }
+        val bpm = BPMAnalyst.getInstance().apply { setBPMCallbacks(recorder()) }
         bpm.onICPnotifyValueChanged(device, bytes("00 FF FF FF 07 FF 07"))
         assertEquals(listOf("onMeasureStart"), calls.map { it.first })
         // mean arterial pressure 0x07FF: SFLOAT "not a number"

@@ -105,7 +105,7 @@ class BPTest(context: Context) {
     fun initBpm() {
         bpmAnalyst = BPMAnalyst.getInstance()
         if (null != bpmAnalyst) {
-            bpmAnalyst!!.setBMPCallbacks(object : BPMAnalyst.BMPCallback {
+            bpmAnalyst!!.setBPMCallbacks(object : BPMAnalyst.BPMCallback {
                 override fun onMeasureStart() {
                     Log.d("血压", "开始测量")
                 }

@@ -38,7 +38,7 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
         if (bpmAnalyst != null){
             // Callbacks are set before connecting, so packets from the subscriptions below already
             // have a handler.
-            bpmAnalyst!!.setBMPCallbacks(object : BPMAnalyst.BMPCallback {
+            bpmAnalyst!!.setBPMCallbacks(object : BPMAnalyst.BPMCallback {
                 override fun onMeasureStart() {
                     Log.d("血压", "开始测量")
                 }
@@ -176,7 +176,7 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
         if (null != bleDevice){
             BleManager.getInstance().disconnect(bleDevice)
         }
-        bpmAnalyst?.setBMPCallbacks(null)
+        bpmAnalyst?.setBPMCallbacks(null)
         super.onDestroy()
     }
 }
