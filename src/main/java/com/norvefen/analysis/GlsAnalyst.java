@@ -354,7 +354,7 @@ public class GlsAnalyst {
     }
 
     public interface GlsMeasureCallback {
-        int RACP_EEROR_INVALID_OPERATOR = 3;
+        int RACP_ERROR_INVALID_OPERATOR = 3;
         int RACP_ERROR_ABORT_UNSUCCESSFUL = 7;
         int RACP_ERROR_INVALID_OPERAND = 5;
         int RACP_ERROR_OPERAND_NOT_SUPPORTED = 9;
