@@ -42,9 +42,9 @@ public class CmsBleStandardDevice extends DeviceSession {
     /**
      * 用于解析数据的数组
      */
-    public ArrayList<Integer> rawValuesOne = new ArrayList<>();
-    public ArrayList<Integer> rawValuesTwo = new ArrayList<>();
-    public ArrayList<Integer> rawValuesThree = new ArrayList<>();
+    public ArrayList<Integer> decodedSpo2 = new ArrayList<>();
+    public ArrayList<Integer> decodedPr = new ArrayList<>();
+    public ArrayList<Integer> decodedPi = new ArrayList<>();
 
     public boolean hasPendingNibble = false;
     public int highNibble = 0;
@@ -1540,69 +1540,69 @@ public class CmsBleStandardDevice extends DeviceSession {
             data.setSupportPI(0);
         }
 
-        int[] piece3 = null;
-        int[] piece1;
-        int[] piece2;
+        int[] pi = null;
+        int[] spo2;
+        int[] pr;
         if (data instanceof WaveformPieceData) {
             data.setLength(pieceLength);
             data.setStartTime(pieceStartTime);
-            piece1 = new int[pieceLength];
-            piece2 = new int[pieceLength];
-            System.arraycopy(waveformSpo2, 0, piece1, 0, pieceLength);
-            System.arraycopy(waveformPr, 0, piece2, 0, pieceLength);
+            spo2 = new int[pieceLength];
+            pr = new int[pieceLength];
+            System.arraycopy(waveformSpo2, 0, spo2, 0, pieceLength);
+            System.arraycopy(waveformPr, 0, pr, 0, pieceLength);
             if (waveformPi != null) {
-                piece3 = new int[pieceLength];
-                System.arraycopy(waveformPi, 0, piece3, 0, pieceLength);
+                pi = new int[pieceLength];
+                System.arraycopy(waveformPi, 0, pi, 0, pieceLength);
             }
         } else if (data instanceof PrPieceData) {
             data.setLength(pieceLength);
             data.setStartTime(pieceStartTime);
-            piece1 = new int[pieceLength];
-            piece2 = new int[pieceLength];
-            System.arraycopy(prPieceSpo2, 0, piece1, 0, pieceLength);
-            System.arraycopy(prPiecePr, 0, piece2, 0, pieceLength);
+            spo2 = new int[pieceLength];
+            pr = new int[pieceLength];
+            System.arraycopy(prPieceSpo2, 0, spo2, 0, pieceLength);
+            System.arraycopy(prPiecePr, 0, pr, 0, pieceLength);
             if (prPiecePi != null) {
-                piece3 = new int[pieceLength];
-                System.arraycopy(prPiecePi, 0, piece3, 0, pieceLength);
+                pi = new int[pieceLength];
+                System.arraycopy(prPiecePi, 0, pi, 0, pieceLength);
             }
         } else if (data instanceof PiPieceData) {
             data.setLength(pieceLength);
             data.setStartTime(pieceStartTime);
-            piece1 = new int[pieceLength];
-            piece2 = new int[pieceLength];
-            System.arraycopy(piPieceSpo2, 0, piece1, 0, pieceLength);
-            System.arraycopy(piPiecePr, 0, piece2, 0, pieceLength);
+            spo2 = new int[pieceLength];
+            pr = new int[pieceLength];
+            System.arraycopy(piPieceSpo2, 0, spo2, 0, pieceLength);
+            System.arraycopy(piPiecePr, 0, pr, 0, pieceLength);
             if (piPiecePi != null) {
-                piece3 = new int[pieceLength];
-                System.arraycopy(piPiecePi, 0, piece3, 0, pieceLength);
+                pi = new int[pieceLength];
+                System.arraycopy(piPiecePi, 0, pi, 0, pieceLength);
             }
         } else if (data instanceof ContinuousPieceData) {
             data.setLength(continuousLength);
             data.setStartTime(continuousStartTime);
-            piece1 = new int[continuousLength];
-            piece2 = new int[continuousLength];
-            System.arraycopy(continuousSpo2, 0, piece1, 0, continuousLength);
-            System.arraycopy(continuousPr, 0, piece2, 0, continuousLength);
+            spo2 = new int[continuousLength];
+            pr = new int[continuousLength];
+            System.arraycopy(continuousSpo2, 0, spo2, 0, continuousLength);
+            System.arraycopy(continuousPr, 0, pr, 0, continuousLength);
             if (continuousPi != null) {
-                piece3 = new int[continuousLength];
-                System.arraycopy(continuousPi, 0, piece3, 0, continuousLength);
+                pi = new int[continuousLength];
+                System.arraycopy(continuousPi, 0, pi, 0, continuousLength);
             }
         } else {
-            piece1 = null;
-            piece2 = null;
+            spo2 = null;
+            pr = null;
         }
-        data.setSpo2Data(piece1);
-        data.setPrData(piece2);
-        data.setPiData(piece3);
+        data.setSpo2Data(spo2);
+        data.setPrData(pr);
+        data.setPiData(pi);
     }
 
     public void handlePiPiecePi(byte[] value) {
-        parseSequence(value, rawValuesThree);
+        parseSequence(value, decodedPi);
         packetIndex++;
 
-        if (rawValuesThree.size() >= pieceLength) {
+        if (decodedPi.size() >= pieceLength) {
             for (int i = 0; i < piPiecePi.length; i++) {
-                piPiecePi[i] = rawValuesThree.get(i);
+                piPiecePi[i] = decodedPi.get(i);
             }
             // 重置所有变量
             packetIndex = 0;
@@ -1611,8 +1611,8 @@ public class CmsBleStandardDevice extends DeviceSession {
             baseValue = 0;
             hasPendingNibble = false;
 
-            if (rawValuesThree != null) {
-                rawValuesThree.clear();
+            if (decodedPi != null) {
+                decodedPi.clear();
             }
 
             PiPieceData piData = new PiPieceData();
@@ -1636,12 +1636,12 @@ public class CmsBleStandardDevice extends DeviceSession {
     }
 
     public void handlePiPiecePr(byte[] value) {
-        parseSequence(value, rawValuesTwo);
+        parseSequence(value, decodedPr);
         packetIndex++;
 
-        if (rawValuesTwo.size() >= pieceLength) {
+        if (decodedPr.size() >= pieceLength) {
             for (int i = 0; i < piPieceSpo2.length; i++) {
-                piPiecePr[i] = rawValuesTwo.get(i);
+                piPiecePr[i] = decodedPr.get(i);
             }
             // 重置所有变量
             packetIndex = 0;
@@ -1650,8 +1650,8 @@ public class CmsBleStandardDevice extends DeviceSession {
             baseValue = 0;
             hasPendingNibble = false;
 
-            if (rawValuesTwo != null) {
-                rawValuesTwo.clear();
+            if (decodedPr != null) {
+                decodedPr.clear();
             }
 
             if (supportPi) {
@@ -1674,12 +1674,12 @@ public class CmsBleStandardDevice extends DeviceSession {
     }
 
     public void handlePiPieceSpo2(byte[] value) {
-        parseSequence(value, rawValuesOne);
+        parseSequence(value, decodedSpo2);
         packetIndex++;
 
-        if (rawValuesOne.size() >= pieceLength) {
+        if (decodedSpo2.size() >= pieceLength) {
             for (int i = 0; i < piPieceSpo2.length; i++) {
-                piPieceSpo2[i] = rawValuesOne.get(i);
+                piPieceSpo2[i] = decodedSpo2.get(i);
             }
             // 重置所有变量
             packetIndex = 0;
@@ -1688,8 +1688,8 @@ public class CmsBleStandardDevice extends DeviceSession {
             baseValue = 0;
             hasPendingNibble = false;
 
-            if (rawValuesOne != null) {
-                rawValuesOne.clear();
+            if (decodedSpo2 != null) {
+                decodedSpo2.clear();
             }
 
             frameIndex = 0;
