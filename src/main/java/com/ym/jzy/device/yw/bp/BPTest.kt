@@ -141,7 +141,8 @@ class BPTest(context: Context) {
                 bpTestListener?.onConnectSuccess()
                 // If the service is absent, both characteristics stay null. The listener has
                 // already been told the connection succeeded, so it hears onFail when the service
-                // or a characteristic is missing: notifyBPM and indicateICP dereference them with !!.
+                // or a characteristic is missing: notifyICP and indicateMeasurement dereference
+                // them with !!.
                 mBpmService = gatt.getService(BPService.SERVICE_BLOOD_PRESSURE)
                 if (mBpmService != null) {
                     mMeasurement =
@@ -180,14 +181,14 @@ class BPTest(context: Context) {
         }
     }
     fun openNotify(bleDevice: BleDevice) {
-        notifyBPM(bleDevice)
+        notifyICP(bleDevice)
     }
     /**
      * Notification is enabled on the ICP characteristic first. The measurement characteristic is
      * subscribed only from onNotifySuccess, so if notify fails, no final reading is ever
      * delivered and the listener hears onFail.
      */
-    fun notifyBPM(bleDevice: BleDevice) {
+    fun notifyICP(bleDevice: BleDevice) {
         BleManager.getInstance().notify(
             bleDevice,
             mBpmService!!.uuid.toString(),
@@ -198,7 +199,7 @@ class BPTest(context: Context) {
                     // Fires once the first subscription succeeds, before the indication is
                     // requested.
                     bpTestListener?.onStartTest()
-                    indicateICP(bleDevice)
+                    indicateMeasurement(bleDevice)
                 }
 
                 override fun onNotifyFailure(exception: BleException) {
@@ -217,7 +218,7 @@ class BPTest(context: Context) {
      * Subscribes by indication to the blood pressure measurement characteristic. Its packets go to
      * onBpmNotifyValueChanged, unlike the ICP packets above.
      */
-    fun indicateICP(bleDevice: BleDevice) {
+    fun indicateMeasurement(bleDevice: BleDevice) {
         BleManager.getInstance().indicate(
             bleDevice, mBpmService!!.uuid.toString(), mMeasurement!!.uuid.toString(),
             object : BleIndicateCallback() {

@@ -85,7 +85,8 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
                 binding!!.statusTxt.text = "已连接"
                 // If the service is absent, both characteristics stay null even though the status
                 // already shows connected. Notification is opened only when the service and both
-                // characteristics exist, because notifyBPM and indicateICP dereference them with !!.
+                // characteristics exist, because notifyICP and indicateMeasurement dereference
+                // them with !!.
                 mBpmService = gatt.getService(BPService.SERVICE_BLOOD_PRESSURE)
                 if (mBpmService != null) {
                     mMeasurement =
@@ -118,14 +119,14 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
     }
 
     fun openNotify(bleDevice: BleDevice) {
-        notifyBPM(bleDevice)
+        notifyICP(bleDevice)
     }
     /**
      * Notification is enabled on the ICP characteristic first. The measurement indication is
      * started only from onNotifySuccess, so a notify failure leaves the measurement characteristic
      * unsubscribed.
      */
-    fun notifyBPM(bleDevice: BleDevice) {
+    fun notifyICP(bleDevice: BleDevice) {
         BleManager.getInstance().notify(
             bleDevice,
             mBpmService!!.uuid.toString(),
@@ -133,7 +134,7 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
             object : BleNotifyCallback() {
                 override fun onNotifySuccess() {
                     Log.d(TAG, "血压通知开启成功!")
-                    indicateICP(bleDevice)
+                    indicateMeasurement(bleDevice)
                 }
 
                 override fun onNotifyFailure(exception: BleException) {
@@ -150,7 +151,7 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
      * Subscribes by indication to the measurement characteristic, and its packets go to
      * onBpmNotifyValueChanged.
      */
-    fun indicateICP(bleDevice: BleDevice) {
+    fun indicateMeasurement(bleDevice: BleDevice) {
         BleManager.getInstance().indicate(
             bleDevice, mBpmService!!.uuid.toString(), mMeasurement!!.uuid.toString(),
             object : BleIndicateCallback() {
