@@ -85,7 +85,7 @@ class KtDeviceListActivity : BaseActivity<ActivityKtDeviceListBinding>() {
         val permissions = arrayListOf<String>()
         // From API 31 scanning needs the Bluetooth runtime permissions. Below that, BLE scanning
         // needs location permission.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add(Manifest.permission.BLUETOOTH_SCAN)
             permissions.add(Manifest.permission.BLUETOOTH_ADVERTISE)
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT)
