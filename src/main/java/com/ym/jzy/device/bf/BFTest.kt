@@ -215,7 +215,7 @@ class BFTest(activity: Activity) {
         BleManager.getInstance()
             .enableLog(true)
             .setReConnectCount(1, 10000)
-            .setConnectOverTime(180000.toLong())
+            .setConnectOverTime(180000)
             .operateTimeout = 5000
 
         BleManager.getInstance().init(mActivity.application)
@@ -244,13 +244,13 @@ class BFTest(activity: Activity) {
             }
 
             override fun onScanning(bleDevice: BleDevice) {
-                Log.d("搜索结果", "name:" + bleDevice!!.name + " mac:" + bleDevice!!.mac);
+                Log.d("搜索结果", "name:" + bleDevice.name + " mac:" + bleDevice.mac);
                 // Devices that advertise no name are skipped.
-                if (bleDevice!!.name != null
-                    && bleDevice!!.name.length != 0
+                if (bleDevice.name != null
+                    && bleDevice.name.length != 0
                 ) {
-                    Log.d("搜索结果", "name:" + bleDevice!!.name + " mac:" + bleDevice!!.mac);
-                    if (bleDevice!!.name.contains(deviceName)) {
+                    Log.d("搜索结果", "name:" + bleDevice.name + " mac:" + bleDevice.mac);
+                    if (bleDevice.name.contains(deviceName)) {
 
                         // Scanning stops at the first match, so only one device is ever connected
                         // per scan.
@@ -258,7 +258,7 @@ class BFTest(activity: Activity) {
 
                         bluetoothDevice = bleDevice.device
                         // Kept so disconnect() can release the link through BleManager.
-                        this@BFTest!!.bleDevice = bleDevice
+                        this@BFTest.bleDevice = bleDevice
 
                         mService?.connect(bluetoothDevice?.address)
                     }

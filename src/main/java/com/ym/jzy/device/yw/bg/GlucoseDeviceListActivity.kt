@@ -83,7 +83,7 @@ class GlucoseDeviceListActivity  : BaseActivity<ActivityYwDeviceListBinding>() {
                     }
                     // The scan starts here only when Bluetooth is already on. Otherwise it starts
                     // from onActivityResult once the user accepts the enable request.
-                    if (mBluetoothAdapter!!.isEnabled) {
+                    if (mBluetoothAdapter.isEnabled) {
                         setScanRule()
                         startScan()
                     } else {

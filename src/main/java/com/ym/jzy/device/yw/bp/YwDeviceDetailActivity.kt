@@ -28,11 +28,11 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityYwDeviceDetailBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         // Expects a BleDevice parcelable under "key_data". If it is absent, the name stays empty
         // and no connection is attempted.
         bleDevice = intent.getParcelableExtra("key_data")
-        binding!!.nameTxt.text = bleDevice?.name
+        binding.nameTxt.text = bleDevice?.name
         GlsAnalyst.getInstance()
         bpmAnalyst = BPMAnalyst.getInstance()
         if (bpmAnalyst != null){
@@ -82,7 +82,7 @@ class YwDeviceDetailActivity : BaseActivity<ActivityYwDeviceDetailBinding>(){
             ) {
                 dismissLoading()
                 showToast("连接成功")
-                binding!!.statusTxt.text = "已连接"
+                binding.statusTxt.text = "已连接"
                 // If the service is absent, both characteristics stay null even though the status
                 // already shows connected. Notification is opened only when the service and both
                 // characteristics exist, because notifyICP and indicateMeasurement dereference
