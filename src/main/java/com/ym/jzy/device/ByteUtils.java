@@ -44,8 +44,7 @@ public class ByteUtils {
         if (bytes == null || bytes.length < 2) {
             return 0;
         }
-        short s = ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN).getShort();
-        return s;
+        return ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN).getShort();
     }
 
     /**
@@ -58,8 +57,7 @@ public class ByteUtils {
         if (bytes == null || bytes.length < 2) {
             return 0;
         }
-        short s = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getShort();
-        return s;
+        return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getShort();
     }
 
     public static final char[] digits = "0123456789ABCDEF".toCharArray();
@@ -86,8 +84,7 @@ public class ByteUtils {
      */
     public static String intToHexLittle(int num) {
         byte[] bytes = intToByte4Little(num);
-        String str = byteArrayToHexString(bytes);
-        return str;
+        return byteArrayToHexString(bytes);
     }
 
     /**
@@ -259,8 +256,7 @@ public class ByteUtils {
         }
         byte[] array = new byte[2];
         putShort(array, value, false);
-        String hexStr = ByteUtils.byteArrayToHexString(array);
-        return hexStr;
+        return ByteUtils.byteArrayToHexString(array);
     }
 
     /**
@@ -289,8 +285,7 @@ public class ByteUtils {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             baos.write(first);
             baos.write(second);
-            byte[] bytes = baos.toByteArray();
-            return bytes;
+            return baos.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -22,9 +22,6 @@ import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.clj.fastble.scan.BleScanRuleConfig
 
-import java.text.DateFormat
-import java.util.Date
-
 /**
  * Drives a test over two paths: scanning uses BleManager, while connecting and data go through the
  * bound UartService and its local broadcasts.
@@ -106,7 +103,6 @@ class BFTest(activity: Activity) {
             if (action == "com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED") {
                 mActivity.runOnUiThread(
                     Runnable {
-                        val currentDateTimeString = DateFormat.getTimeInstance().format(Date())
                         Log.d(TAG, "UART_DISCONNECT_MSG")
 
                         if (bfTestListener != null) {

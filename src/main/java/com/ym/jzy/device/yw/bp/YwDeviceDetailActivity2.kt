@@ -216,10 +216,6 @@ class YwDeviceDetailActivity2: BaseActivity<ActivityYwDeviceDetailBinding>() {
         ) {
             super.onCharacteristicWrite(gatt, characteristic, status)
             Log.d("YwDeviceDetailActivity","onCharacteristicWrite gatt=$gatt, characteristic hex value=${ByteUtils.byteArrayToHexString(characteristic.value)}, status=$status" )
-            if (status == BluetoothGatt.GATT_SUCCESS) {
-                val value = characteristic.value
-                val toHexString = ByteUtils.byteArrayToHexString(value)
-            }
 
         }
 
