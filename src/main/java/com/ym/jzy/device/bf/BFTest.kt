@@ -86,7 +86,7 @@ class BFTest(activity: Activity) {
     }
 
 
-    var uARTStatusChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+    var uartStatusChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
 
@@ -199,7 +199,7 @@ class BFTest(activity: Activity) {
         Log.d(TAG, "" + bound)
 
         LocalBroadcastManager.getInstance(mActivity)
-            .registerReceiver(uARTStatusChangeReceiver, makeGattUpdateIntentFilter())
+            .registerReceiver(uartStatusChangeReceiver, makeGattUpdateIntentFilter())
     }
 
     /**
@@ -303,7 +303,7 @@ class BFTest(activity: Activity) {
         // searchDevice binds and registers again.
         if (bound) {
             mActivity.unbindService(mServiceConnection)
-            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(uARTStatusChangeReceiver)
+            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(uartStatusChangeReceiver)
             bound = false
             mService = null
         }

@@ -154,9 +154,9 @@ public class KtControllerActivity extends AppCompatActivity {
                 case R.id.btn_device_storage_mode://设置设备的存储模式
                     // Index 0 selects AUTOMATIC and every other index selects MANUAL, so the array
                     // order decides the mapping.
-                    String[] mStrings = {"AUTOMATIC", "MANUAL"};
+                    String[] modeStrings = {"AUTOMATIC", "MANUAL"};
                     AlertDialog.Builder storageModeDialog = new AlertDialog.Builder(KtControllerActivity.this);
-                    storageModeDialog.setItems(mStrings, new DialogInterface.OnClickListener() {
+                    storageModeDialog.setItems(modeStrings, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             SystemParameter.StorageMode mode = null;

@@ -130,7 +130,7 @@ class KtDeviceListActivity : BaseActivity<ActivityKtDeviceListBinding>() {
             // UI thread.
             runOnUiThread {
                 Log.e(TAG, "BYTE = " + Utils.bytesToHexString(record))
-                val rssiBuff = StringBuffer()
+                val label = StringBuffer()
                 val bytes = getManufacturerSpecificData(record)
                 var manufactorSpecificString = ""
                 if (bytes != null) {
@@ -141,7 +141,7 @@ class KtDeviceListActivity : BaseActivity<ActivityKtDeviceListBinding>() {
                 Log.e(TAG, device.name ?: "")
                 Log.e(TAG, String(record))
                 Log.e(TAG, manufactorSpecificString)
-                rssiBuff.append(
+                label.append(
                     """
                     ${device.name}
                     """.trimIndent()
@@ -155,21 +155,21 @@ class KtDeviceListActivity : BaseActivity<ActivityKtDeviceListBinding>() {
                     // Takes at most six characters after "DT", clipped at the end of the string.
                     // "xDT12" gives "12".
                     val time = manufactorSpecificString.substring(i + 2, minOf(i + 8, manufactorSpecificString.length))
-                    rssiBuff.append("\n$manufactorSpecificString 有数据, 当前时间为$time ")
+                    label.append("\n$manufactorSpecificString 有数据, 当前时间为$time ")
                 } else if (manufactorSpecificString.contains("DT")) {
                     val i = manufactorSpecificString.indexOf("DT", 0)
                     val time = manufactorSpecificString.substring(i + 2, minOf(i + 8, manufactorSpecificString.length))
-                    rssiBuff.append(
+                    label.append(
                         "\n$manufactorSpecificString 没有数据, 当前时间为$time"
                     )
                 } else if (manufactorSpecificString.contains("DATA")) {
-                    rssiBuff.append("\n$manufactorSpecificString 有数据，没有时间")
+                    label.append("\n$manufactorSpecificString 有数据，没有时间")
                 }
                 // The two lists are added to together so they stay index-aligned, which the item
                 // click relies on. A repeat sighting of a known device leaves its label unchanged.
                 if (!deviceArrayList.contains(device)) {
                     deviceArrayList.add(device)
-                    searchDeviceList.add(rssiBuff.toString())
+                    searchDeviceList.add(label.toString())
                 }
                 deviceSearchAdapter?.notifyDataSetChanged()
             }

@@ -113,8 +113,8 @@ class SpO2Test(private val mContext: Context) {
                 Log.e(TAG, "实时血氧数据结束")
             }
 
-            override fun onFail(i: Int) {
-                Log.e(TAG, "errorCode = $i")
+            override fun onFail(errorCode: Int) {
+                Log.e(TAG, "errorCode = $errorCode")
                 spO2TestListener?.onFail()
             }
         })

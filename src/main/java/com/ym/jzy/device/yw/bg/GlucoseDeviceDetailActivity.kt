@@ -86,8 +86,8 @@ class GlucoseDeviceDetailActivity  : BaseActivity<ActivityYwDeviceDetailBinding>
                 if (data != null) {
                     // A null list logs only the start message. An empty list logs nothing per
                     // record.
-                    for (data1 in data) {
-                        Log.d(TAG, "type=" + data1.type + ",value=" + data1.value)
+                    for (record in data) {
+                        Log.d(TAG, "type=" + record.type + ",value=" + record.value)
                     }
                 }
             }

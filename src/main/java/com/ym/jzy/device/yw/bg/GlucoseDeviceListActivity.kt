@@ -69,12 +69,12 @@ class GlucoseDeviceListActivity  : BaseActivity<ActivityYwDeviceListBinding>() {
             permissions.add("android.permission.ACCESS_FINE_LOCATION")
         }
         // The list is copied into an array so it can be spread into the vararg setPermissions.
-        val ss: Array<String?> = arrayOfNulls<String>(permissions.size)
-        for (i in ss.indices) {
-            ss[i] = permissions.get(i)
+        val permissionArray: Array<String?> = arrayOfNulls<String>(permissions.size)
+        for (i in permissionArray.indices) {
+            permissionArray[i] = permissions.get(i)
         }
 
-        Acp.getInstance(this).request(AcpOptions.Builder().setPermissions(*ss).build(),
+        Acp.getInstance(this).request(AcpOptions.Builder().setPermissions(*permissionArray).build(),
             object : AcpListener {
                 override fun onGranted() {
                     if (mBluetoothAdapter == null) {
