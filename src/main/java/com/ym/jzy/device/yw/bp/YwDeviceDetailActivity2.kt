@@ -114,7 +114,7 @@ class YwDeviceDetailActivity2: BaseActivity<ActivityYwDeviceDetailBinding>() {
             // services are never discovered.
             if (status == BluetoothGatt.GATT_SUCCESS && gatt != null) {
                 //连接成功后去发现服务
-                gatt?.discoverServices()
+                gatt.discoverServices()
             }
         }
 

@@ -143,9 +143,9 @@ class YwDeviceListActivity : BaseActivity<ActivityYwDeviceListBinding>() {
 
             override fun onScanning(bleDevice: BleDevice) {
                 // Devices without an advertised name are never added to the list.
-                if (!bleDevice?.name.isNullOrEmpty()) {
+                if (!bleDevice.name.isNullOrEmpty()) {
                     Log.d("搜索结果", "name:${bleDevice.name} mac:${bleDevice.mac}")
-                    ywDeviceAdapter?.addData(bleDevice)
+                    ywDeviceAdapter.addData(bleDevice)
                 }
             }
 
