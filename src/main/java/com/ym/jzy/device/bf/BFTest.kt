@@ -22,9 +22,6 @@ import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.clj.fastble.scan.BleScanRuleConfig
 
-import java.text.DateFormat
-import java.util.Date
-
 /**
  * Drives a test over two paths: scanning uses BleManager, while connecting and data go through the
  * bound UartService and its local broadcasts.
@@ -89,7 +86,7 @@ class BFTest(activity: Activity) {
     }
 
 
-    var uARTStatusChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+    var uartStatusChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
 
@@ -106,7 +103,6 @@ class BFTest(activity: Activity) {
             if (action == "com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED") {
                 mActivity.runOnUiThread(
                     Runnable {
-                        val currentDateTimeString = DateFormat.getTimeInstance().format(Date())
                         Log.d(TAG, "UART_DISCONNECT_MSG")
 
                         if (bfTestListener != null) {
@@ -203,7 +199,7 @@ class BFTest(activity: Activity) {
         Log.d(TAG, "" + bound)
 
         LocalBroadcastManager.getInstance(mActivity)
-            .registerReceiver(uARTStatusChangeReceiver, makeGattUpdateIntentFilter())
+            .registerReceiver(uartStatusChangeReceiver, makeGattUpdateIntentFilter())
     }
 
     /**
@@ -215,7 +211,7 @@ class BFTest(activity: Activity) {
         BleManager.getInstance()
             .enableLog(true)
             .setReConnectCount(1, 10000)
-            .setConnectOverTime(180000.toLong())
+            .setConnectOverTime(180000)
             .operateTimeout = 5000
 
         BleManager.getInstance().init(mActivity.application)
@@ -244,13 +240,13 @@ class BFTest(activity: Activity) {
             }
 
             override fun onScanning(bleDevice: BleDevice) {
-                Log.d("搜索结果", "name:" + bleDevice!!.name + " mac:" + bleDevice!!.mac);
+                Log.d("搜索结果", "name:" + bleDevice.name + " mac:" + bleDevice.mac);
                 // Devices that advertise no name are skipped.
-                if (bleDevice!!.name != null
-                    && bleDevice!!.name.length != 0
+                if (bleDevice.name != null
+                    && bleDevice.name.length != 0
                 ) {
-                    Log.d("搜索结果", "name:" + bleDevice!!.name + " mac:" + bleDevice!!.mac);
-                    if (bleDevice!!.name.contains(deviceName)) {
+                    Log.d("搜索结果", "name:" + bleDevice.name + " mac:" + bleDevice.mac);
+                    if (bleDevice.name.contains(deviceName)) {
 
                         // Scanning stops at the first match, so only one device is ever connected
                         // per scan.
@@ -258,7 +254,7 @@ class BFTest(activity: Activity) {
 
                         bluetoothDevice = bleDevice.device
                         // Kept so disconnect() can release the link through BleManager.
-                        this@BFTest!!.bleDevice = bleDevice
+                        this@BFTest.bleDevice = bleDevice
 
                         mService?.connect(bluetoothDevice?.address)
                     }
@@ -307,7 +303,7 @@ class BFTest(activity: Activity) {
         // searchDevice binds and registers again.
         if (bound) {
             mActivity.unbindService(mServiceConnection)
-            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(uARTStatusChangeReceiver)
+            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(uartStatusChangeReceiver)
             bound = false
             mService = null
         }
