@@ -7,6 +7,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.ym.jzy.Config
+import com.ym.jzy.Keys
 import com.ym.jzy.R
 import com.ym.jzy.bean.UserBean
 import com.ym.jzy.common.LightBaseActivity
@@ -81,7 +82,7 @@ class EditUserInfoActivity : LightBaseActivity<ActivityEditUserInfoBinding>() {
                 val config = ISListConfig.Builder().multiSelect(false).rememberSelected(true)
                     .needCrop(true).statusBarColor(this@EditUserInfoActivity.getColor(R.color.purple_200))
                     .titleBgColor(this@EditUserInfoActivity.getColor(R.color.purple_200)).needCamera(true).build()
-                ISNav.getInstance().toListActivity(this@EditUserInfoActivity, config, 0)
+                ISNav.getInstance().toListActivity(this@EditUserInfoActivity, config, Keys.REQUEST_HEAD_CODE)
             }
         })
 
@@ -165,7 +166,7 @@ class EditUserInfoActivity : LightBaseActivity<ActivityEditUserInfoBinding>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 0 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Keys.REQUEST_HEAD_CODE && resultCode == RESULT_OK && data != null) {
             val imgList = data.getStringArrayListExtra("result")
             // Only the first path is used, which matches multiSelect(false). An empty list leaves
             // the previous image and value untouched.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.jaeger.library.StatusBarUtil
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -46,7 +47,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 if (isLogin()) {
                     val iwxapi = WXAPIFactory.createWXAPI(this@MainActivity, "YOUR_WX_APP_ID")
                     // Minimum WeChat API level that supports the open customer service chat
-                    if (iwxapi.wxAppSupportAPI >= 671090490) {
+                    if (iwxapi.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                         val req = WXOpenCustomerServiceChat.Req()
                         req.corpId = CORP_ID
                         req.url = KF_URL

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ym.jzy.Config
+import com.ym.jzy.Keys
 import com.ym.jzy.R
 import com.ym.jzy.bean.DepartmentBean
 import com.ym.jzy.bean.OrgBean
@@ -175,7 +176,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                     .needCamera(true)
                     .build()
                 // The result comes back in onActivityResult under request code 3.
-                ISNav.getInstance().toListActivity(this, config, 3)
+                ISNav.getInstance().toListActivity(this, config, Keys.REQUEST_SELECT_IMAGE)
             } else {
                 val intent = Intent(this, ImageActivity::class.java)
                 intent.putExtra("image_list", imageAdapter.data as Serializable)
@@ -216,7 +217,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 3 matches the one passed to the picker in onCreate; other requests and
         // cancelled picks leave the images unchanged.
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == Keys.REQUEST_SELECT_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 val list = data.getStringArrayListExtra("result")
                 if (list != null && list.size > 0) {

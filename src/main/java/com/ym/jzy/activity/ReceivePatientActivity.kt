@@ -3,6 +3,7 @@ package com.ym.jzy.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import com.ym.jzy.Keys
 import com.ym.jzy.bean.ConsultationRecordsBean
 import com.ym.jzy.common.LightBaseActivity
 import com.ym.jzy.databinding.ActivityReceivePatientBinding
@@ -70,7 +71,7 @@ class ReceivePatientActivity:LightBaseActivity<ActivityReceivePatientBinding>() 
                 dismissLoading()
                 // Result code 10001, with no data Intent, tells the caller the patient was
                 // received so it can refresh.
-                setResult(10001)
+                setResult(Keys.RESULT_CODE10001)
                 finish()
             }
         }, object: Action1<Throwable>{

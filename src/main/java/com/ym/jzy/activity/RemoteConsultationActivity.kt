@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ym.jzy.Config
+import com.ym.jzy.Keys
 import com.ym.jzy.R
 import com.ym.jzy.bean.GetUserResult
 import com.ym.jzy.bean.PayParamsResultBean
@@ -96,7 +97,7 @@ class RemoteConsultationActivity : LightBaseActivity<ActivityRemoteConsultationB
                 val config = ISListConfig.Builder().multiSelect(true).maxNum(maxSize).rememberSelected(true)
                     .needCrop(false).statusBarColor(getColor(R.color.purple_200)).titleBgColor(getColor(R.color.purple_200))
                     .needCamera(true).build()
-                ISNav.getInstance().toListActivity(this, config, 3)
+                ISNav.getInstance().toListActivity(this, config, Keys.REQUEST_SELECT_IMAGE)
             } else {
                 val intent = Intent(this, ImageActivity::class.java)
                 // The whole list goes along so that current_page indexes the same entries the grid
@@ -134,7 +135,7 @@ class RemoteConsultationActivity : LightBaseActivity<ActivityRemoteConsultationB
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 3 must match the one passed to toListActivity in onCreate.
-        if (requestCode == 3 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Keys.REQUEST_SELECT_IMAGE && resultCode == RESULT_OK && data != null) {
             val path = data.getStringArrayListExtra("result")
             if (!path.isNullOrEmpty()) {
                 // The picker remembers earlier choices, so its result is the full selection; the

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ym.jzy.Config
+import com.ym.jzy.Keys
 import com.ym.jzy.R
 import com.ym.jzy.bean.UserBean
 import com.ym.jzy.common.LightBaseActivity
@@ -114,7 +115,7 @@ class TelConsultationActivity : LightBaseActivity<ActivityTelConsultationBinding
                     .build()
                 // Request code 3 must match the check in onActivityResult.
                 ISNav.getInstance()
-                    .toListActivity(this@TelConsultationActivity, config, 3)
+                    .toListActivity(this@TelConsultationActivity, config, Keys.REQUEST_SELECT_IMAGE)
             } else {
                 val intent = Intent(this@TelConsultationActivity, ImageActivity::class.java)
                 intent.putExtra("image_list", imageAdapter.data as Serializable)
@@ -168,7 +169,7 @@ class TelConsultationActivity : LightBaseActivity<ActivityTelConsultationBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK && null != data) {
+        if (requestCode == Keys.REQUEST_SELECT_IMAGE && resultCode == Activity.RESULT_OK && null != data) {
             val pathList = data.getStringArrayListExtra("result")
             if (null != pathList && pathList.isNotEmpty()) {
                 // The picker remembers earlier choices, so its result replaces the list instead of
