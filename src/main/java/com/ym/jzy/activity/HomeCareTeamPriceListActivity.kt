@@ -33,7 +33,7 @@ class HomeCareTeamPriceListActivity : BaseActivity<ActivityHomeCareTeamPriceList
         binding = ActivityHomeCareTeamPriceListBinding.inflate(
             layoutInflater
         )
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         setTitle("我要申请")
         adapter =
             object : BaseQuickAdapter<HomeCarePriceBean, BaseViewHolder>(R.layout.item_home_care_team_price) {
@@ -62,25 +62,25 @@ class HomeCareTeamPriceListActivity : BaseActivity<ActivityHomeCareTeamPriceList
             }
         }
         // Three price options per row.
-        binding!!.recyclerView.setLayoutManager(
+        binding.recyclerView.setLayoutManager(
             GridLayoutManager(this, 3)
         )
-        binding!!.recyclerView.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             RechargeMoneySpaceItemDecoration(
                 30
             )
         )
-        binding!!.recyclerView.setAdapter(adapter)
-        binding!!.protocolTxt.setOnClickListener(object : DoubleClickListener() {
+        binding.recyclerView.setAdapter(adapter)
+        binding.protocolTxt.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
             }
         })
-        binding!!.okTxt.setOnClickListener(object : DoubleClickListener() {
+        binding.okTxt.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // A logged-out user is sent to login before the agreement or the selection is
                 // checked.
                 if (isLogin()) {
-                    if (!binding!!.agreement.isChecked()) {
+                    if (!binding.agreement.isChecked()) {
                         showToast("请阅读并同意充值协议")
                         return
                     }

@@ -19,7 +19,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityImageBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
 
         // 隐藏 ActionBar
         val actionBar = supportActionBar
@@ -33,22 +33,22 @@ class ImageActivity : BaseActivity<ActivityImageBinding>() {
         // The index applies to the list after that removal. It defaults to 0 when not passed.
         currentPage = intent.getIntExtra("current_page", 0)
         // The counter is 1-based, so current_page 2 with five images shows "3/5".
-        binding!!.countTxt.setText("${currentPage + 1}/${imageList?.size}")
+        binding.countTxt.setText("${currentPage + 1}/${imageList?.size}")
         // With no list, the pager gets no adapter.
-        binding!!.viewPager.setAdapter(imageList?.let { ImageAdapter(this, it) })
-        binding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.setAdapter(imageList?.let { ImageAdapter(this, it) })
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
-                binding!!.countTxt.setText("${position + 1}/${imageList?.size}")
+                binding.countTxt.setText("${position + 1}/${imageList?.size}")
             }
 
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
         // This must come after setAdapter, or there are no pages to move to.
-        binding!!.viewPager.setCurrentItem(currentPage)
+        binding.viewPager.setCurrentItem(currentPage)
     }
 
     class ImageAdapter(

@@ -36,7 +36,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMyCollectionBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
 
         title = "我的收藏"
 
@@ -49,8 +49,8 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
 
             }
         }
-        binding!!.newsRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding!!.newsRecyclerView.adapter = newsAdapter
+        binding.newsRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.newsRecyclerView.adapter = newsAdapter
         newsAdapter.setOnItemClickListener { adapter, view, p ->
             val data = newsAdapter.data[p]
             val intent = Intent(this@MyCollectionActivity, NewsInfoActivity::class.java)
@@ -70,8 +70,8 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
 
             }
         }
-        binding!!.doctorRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding!!.doctorRecyclerView.adapter = doctorAdapter
+        binding.doctorRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.doctorRecyclerView.adapter = doctorAdapter
         doctorAdapter.setOnItemClickListener { adapter, view, p ->
             val intent = Intent(this@MyCollectionActivity, DoctorInfoActivity::class.java)
             intent.putExtra("doc_id",  doctorAdapter.data[p].docId)
@@ -79,13 +79,13 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
         }
 
         // A radio button also reports being unchecked, so only the newly checked tab loads.
-        binding!!.rbNews.setOnCheckedChangeListener { p0, b ->
+        binding.rbNews.setOnCheckedChangeListener { p0, b ->
             if (b) {
                 getNewsList()
             }
         }
 
-        binding!!.rbDoctor.setOnCheckedChangeListener { p0, b ->
+        binding.rbDoctor.setOnCheckedChangeListener { p0, b ->
             if (b) {
                 getDoctorList()
             }
@@ -93,7 +93,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
 
         // Checking this fires the news listener above, so the first load happens here. onResume
         // then requests the checked tab again.
-        binding!!.rbNews.isChecked = true
+        binding.rbNews.isChecked = true
 
     }
 
@@ -103,7 +103,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        if (binding!!.rbNews.isChecked) {
+        if (binding.rbNews.isChecked) {
             getNewsList()
         } else {
             getDoctorList()
@@ -127,8 +127,8 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
                 dismissLoading()
                 // The two lists share one area, so the list just loaded is shown and the other is
                 // hidden.
-                binding!!.newsRecyclerView.visibility = View.VISIBLE
-                binding!!.doctorRecyclerView.visibility = View.GONE
+                binding.newsRecyclerView.visibility = View.VISIBLE
+                binding.doctorRecyclerView.visibility = View.GONE
 
                 // Old rows are dropped first (and the list told), so a null or empty reply leaves
                 // only the no_data view.
@@ -164,8 +164,8 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
 
                 dismissLoading()
 
-                binding!!.doctorRecyclerView.visibility = View.VISIBLE
-                binding!!.newsRecyclerView.visibility = View.GONE
+                binding.doctorRecyclerView.visibility = View.VISIBLE
+                binding.newsRecyclerView.visibility = View.GONE
 
                 doctorAdapter.setList(null)
                 if (it == null || it.isEmpty()) {

@@ -23,7 +23,7 @@ class NewsInfoActivity : BaseActivity<ActivityNewsInfoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityNewsInfoBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         title = "详情"
 
         // This is null when the extra is missing. The requests below then send an empty i_id.
@@ -32,7 +32,7 @@ class NewsInfoActivity : BaseActivity<ActivityNewsInfoBinding>() {
         getInfo()
 
 
-        binding!!.imgCollection.setOnClickListener(object : DoubleClickListener(){
+        binding.imgCollection.setOnClickListener(object : DoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 collection()
             }
@@ -59,24 +59,24 @@ class NewsInfoActivity : BaseActivity<ActivityNewsInfoBinding>() {
                 // infoData may be null, so every field below is read with safe calls.
                 infoData = bean.infoData
 
-                binding!!.titleTxt.text = infoData?.iTitle
+                binding.titleTxt.text = infoData?.iTitle
 
-                binding!!.dateTxt.text = infoData?.createTime
+                binding.dateTxt.text = infoData?.createTime
 
-                binding!!.sourceTxt.text = "来源：${infoData?.iSource}"
+                binding.sourceTxt.text = "来源：${infoData?.iSource}"
 
                 // The page body is loaded as HTML with no base URL, and only when iContent is
                 // present.
                 infoData?.iContent?.let { content ->
-                    binding!!.webView.loadDataWithBaseURL(null,content,"text/html","utf-8",null)
+                    binding.webView.loadDataWithBaseURL(null,content,"text/html","utf-8",null)
                 }
 
                 // Only "star" marks the item as collected. Any other value, including null, shows
                 // the uncollected icon.
                 if (infoData?.shoucang == "star") {
-                    binding!!.imgCollection.setBackgroundResource(R.mipmap.icon_collected)
+                    binding.imgCollection.setBackgroundResource(R.mipmap.icon_collected)
                 } else {
-                    binding!!.imgCollection.setBackgroundResource(R.mipmap.icon_collection)
+                    binding.imgCollection.setBackgroundResource(R.mipmap.icon_collection)
                 }
 
             }, {
@@ -104,10 +104,10 @@ class NewsInfoActivity : BaseActivity<ActivityNewsInfoBinding>() {
                 dismissLoading()
                 // "star" means the item is now collected. Anything else is reported as removed.
                 if (it == "star") {
-                    binding!!.imgCollection.setBackgroundResource(R.mipmap.icon_collected)
+                    binding.imgCollection.setBackgroundResource(R.mipmap.icon_collected)
                     showToast("收藏成功")
                 } else {
-                    binding!!.imgCollection.setBackgroundResource(R.mipmap.icon_collection)
+                    binding.imgCollection.setBackgroundResource(R.mipmap.icon_collection)
                     showToast("取消成功")
                 }
 

@@ -56,11 +56,11 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOnlineConsultationBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         setTitle("在线复诊")
         orgList = intent.getSerializableExtra("org") as MutableList<OrgBean>?
         price = intent.getStringExtra("price")
-        binding!!.submitTxt.text = "提交复诊内容（" + price + "元）"
+        binding.submitTxt.text = "提交复诊内容（" + price + "元）"
         personAdapter = object : BaseQuickAdapter<UserBean, BaseViewHolder>(R.layout.item_person) {
             override fun convert(holder: BaseViewHolder, item: UserBean) {
                 holder.setText(R.id.person_name_txt, item.trueName)
@@ -74,9 +74,9 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                     )
             }
         }
-        binding!!.personRecyclerView.layoutManager =
+        binding.personRecyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding!!.personRecyclerView.adapter = personAdapter
+        binding.personRecyclerView.adapter = personAdapter
         imageAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image) {
             override fun convert(holder: BaseViewHolder, item: String) {
                 val imageView = holder.getView<ImageView>(R.id.img)
@@ -90,7 +90,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
             }
 
         }
-        binding!!.selectOrgTxt.setOnClickListener(object : DoubleClickListener() {
+        binding.selectOrgTxt.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val list = ArrayList<String>()
                 if (orgList != null) {
@@ -108,17 +108,17 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                             // same order. Picking an organisation replaces the department choices,
                             // and the department picked among the old ones is cleared.
                             selectOrg = orgList!![position]
-                            binding!!.selectOrgTxt.text = list[position]
+                            binding.selectOrgTxt.text = list[position]
                             deptList = selectOrg!!.department
                             selectDept = null
-                            binding!!.selectDeptTxt.text = ""
+                            binding.selectDeptTxt.text = ""
                         }
 
                     }
                 )
             }
         })
-        binding!!.selectDeptTxt.setOnClickListener(object : DoubleClickListener() {
+        binding.selectDeptTxt.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val list = ArrayList<String>()
                 if (deptList != null) {
@@ -135,14 +135,14 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                             // The position maps back into deptList, which was read in the same
                             // order to build the names.
                             selectDept = deptList!![position]
-                            binding!!.selectDeptTxt.text = list[position]
+                            binding.selectDeptTxt.text = list[position]
                         }
 
                     }
                 )
             }
         })
-        binding!!.selectDateTxt.setOnClickListener(object : DoubleClickListener() {
+        binding.selectDateTxt.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 ToolUtils.selectTimeDialog(
                     this@OnlineConsultationActivity,
@@ -150,7 +150,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                     object : ToolUtils.TimeSelectListener {
                         override fun onTime(time: String) {
                             date = time
-                            binding!!.selectDateTxt.text = time
+                            binding.selectDateTxt.text = time
                         }
 
                     }
@@ -158,13 +158,13 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
             }
         })
         // The images are laid out four per row.
-        binding!!.picRecyclerView.layoutManager = GridLayoutManager(this, 4)
-        binding!!.picRecyclerView.adapter = imageAdapter
+        binding.picRecyclerView.layoutManager = GridLayoutManager(this, 4)
+        binding.picRecyclerView.adapter = imageAdapter
         // An empty string stands for the add tile, so the grid starts with only that tile. Any
         // code reading the adapter data must treat "" as a non-image.
-        imageAdapter!!.addData("")
+        imageAdapter.addData("")
         imageAdapter.setOnItemClickListener { _, _, position ->
-            if (TextUtils.isEmpty(imageAdapter!!.data[position])) {
+            if (TextUtils.isEmpty(imageAdapter.data[position])) {
                 //点击添加
                 val config: ISListConfig = ISListConfig.Builder()
                     .multiSelect(true)
@@ -191,7 +191,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                 .load(path)
                 .into(imageView)
         }
-        binding!!.submitTxt.setOnClickListener(object : DoubleClickListener() {
+        binding.submitTxt.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Organisation, department and date are required. The description and images may
                 // be empty.
@@ -252,7 +252,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
                 // The signed-in user is the only person added and is marked selected so the item
                 // is drawn highlighted.
                 userBean!!.select = true
-                personAdapter!!.addData(userBean!!)
+                personAdapter.addData(userBean!!)
             }, { t ->
                 showException(t)
                 t.printStackTrace()
@@ -293,7 +293,7 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
         // The version field is sent only when a version name is available.
         Config.VERSION_NAME?.let { multipartBodyBuilder.addFormDataPart("version", it) }
         multipartBodyBuilder.addFormDataPart("device", "android")
-        multipartBodyBuilder.addFormDataPart("c_desc", binding!!.describeEdit.text.toString())
+        multipartBodyBuilder.addFormDataPart("c_desc", binding.describeEdit.text.toString())
         RetrofitManager.getInstance().service
             .createConsultation(head, multipartBodyBuilder.build())
             .map(HttpResultFunc(this))
