@@ -234,22 +234,21 @@ class EditUserInfoActivity : LightBaseActivity<ActivityEditUserInfoBinding>() {
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ data ->
+            .subscribe({ result ->
                 dismissLoading()
                 // The payload is assumed to be a map holding the keys used below. A missing key
                 // leaves the matching field null.
-                val result = data as Map<*, *>
                 // This runs on the main thread because of observeOn, so writing these fields here
                 // does not race with submit() reading them.
                 when (type) {
                     1 -> {
-                        avatarUrl = result["file_path"] as String?
+                        avatarUrl = result["file_path"]
                     }
                     2 -> {
-                        pic1FileId = result["file_id"] as String?
+                        pic1FileId = result["file_id"]
                     }
                     3 -> {
-                        pic2FileId = result["file_id"] as String?
+                        pic2FileId = result["file_id"]
                     }
                 }
 

@@ -17,7 +17,6 @@ import com.ym.jzy.utils.PayUtil
 import okhttp3.MultipartBody
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import java.io.Serializable
 
 class OnlineConsultation2InfoActivity : BaseActivity<ActivityOnlineConsultation2InfoBinding>() {
     var queryResultInfoBean:QueryResultInfoBean?=null
@@ -162,9 +161,7 @@ class OnlineConsultation2InfoActivity : BaseActivity<ActivityOnlineConsultation2
                         override fun onNoDoubleClick(v: View?) {
                             val intent =
                                 Intent(this@OnlineConsultation2InfoActivity, ImageActivity::class.java)
-                            // The cast picks the Serializable overload of putExtra for the path
-                            // list.
-                            intent.putExtra("image_list", list as Serializable?)
+                            intent.putExtra("image_list", list)
                             // Opens the viewer on the tapped image's position in the list.
                             intent.putExtra("current_page", i)
                             startActivity(intent)

@@ -78,7 +78,7 @@ class OnlineConsultationRecordsActivity : BaseActivity<ActivityOnlineConsultatio
                 val intent = Intent(this, OnlineConsultationInfoActivity::class.java)
                 intent.putExtra(
                     "c_id",
-                    (adapter.getItem(position) as ConsultationRecordsBean).cId
+                    adapter.getItem(position).cId
                 )
                 startActivity(intent)
             }

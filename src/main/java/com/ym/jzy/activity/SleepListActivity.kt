@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ym.jzy.adapter.SleepAdapter
-import com.ym.jzy.bean.SleepBean
 import com.ym.jzy.common.BaseActivity
 import com.ym.jzy.databinding.ActivitySleepListBinding
 import com.ym.jzy.databinding.LayoutBaseInfoBinding
@@ -66,7 +65,7 @@ class SleepListActivity : BaseActivity<ActivitySleepListBinding>() {
                 Intent(
                     this,
                     SleepDetailActivity::class.java
-                ).putExtra("s_id", (adapter.data[position] as SleepBean).sId)
+                ).putExtra("s_id", adapter.data[position].sId)
             )
         }
         binding.swipeRefreshLayout.setOnRefreshListener {

@@ -3,8 +3,6 @@ package com.ym.jzy.activity
 import android.os.Bundle
 import android.view.View
 import com.ym.jzy.Config
-import com.ym.jzy.bean.PayParamsResultBean
-import com.ym.jzy.bean.VipContentResultBean
 import com.ym.jzy.common.BaseActivity
 import com.ym.jzy.databinding.ActivityVipContentBinding
 import com.ym.jzy.network.HttpResultFunc
@@ -56,10 +54,9 @@ class VipContentActivity : BaseActivity<ActivityVipContentBinding>() {
             .subscribeOn(Schedulers.io())
             .subscribe({
                 dismissLoading()
-                // The result is cast to VipContentResultBean, so any other type here throws. With
-                // a null base URL, the server HTML is rendered without a page origin.
+                // With a null base URL, the server HTML is rendered without a page origin.
                 binding.webView.loadDataWithBaseURL(
-                    null, (it as VipContentResultBean).iContent, "text/html", "utf-8", null
+                    null, it.iContent, "text/html", "utf-8", null
                 )
             }, {
                 dismissLoading()
@@ -85,7 +82,7 @@ class VipContentActivity : BaseActivity<ActivityVipContentBinding>() {
                 dismissLoading()
                 // These are WeChat Pay app-request fields, signed as a set. Pass them unchanged
                 // and in this order to PayUtil.pay.
-                val map = (it as PayParamsResultBean).payParamsBean
+                val map = it.payParamsBean
                 PayUtil.pay(
                     this,
                     map.appid,

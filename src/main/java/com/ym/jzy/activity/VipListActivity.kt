@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ym.jzy.Config
 import com.ym.jzy.R
 import com.ym.jzy.bean.VipBean
-import com.ym.jzy.bean.VipResultBean
 import com.ym.jzy.common.BaseActivity
 import com.ym.jzy.databinding.ActivityVipListBinding
 import com.ym.jzy.network.HttpResultFunc
@@ -75,8 +74,8 @@ class VipListActivity : BaseActivity<ActivityVipListBinding>() {
             .subscribeOn(Schedulers.io())
             .subscribe({
                 dismissLoading()
-                // setList replaces all rows. The cast throws if another result type arrives.
-                adapter.setList((it as VipResultBean).vipList)
+                // setList replaces all rows.
+                adapter.setList(it.vipList)
             }, {
                 dismissLoading()
                 it.printStackTrace()
