@@ -49,19 +49,19 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
                 holder.setText(R.id.txt_create_time, item.createTime)
                 val txtBGLabel: TextView = holder.getView(R.id.txt_blood_glucose_label)
                 val txtBGValue: TextView = holder.getView(R.id.txt_blood_glucose_value)
-                val txtUAValue: View = holder.getView(R.id.ll_uric_acid)
+                val llUricAcid: View = holder.getView(R.id.ll_uric_acid)
                 // 无血糖值时只显示尿酸
                 if (item.bBloodSugar == "0.0" || TextUtils.isEmpty(item.bBloodSugar)) {
                     // Only the exact string "0.0" or an empty value counts as missing blood sugar.
                     // Values such as "0" or "0.00" still show as a blood-sugar reading.
-                    txtUAValue.visibility = View.GONE
+                    llUricAcid.visibility = View.GONE
                     txtBGLabel.text = "尿酸"
                     txtBGValue.text = item.bUricAcid + "μmol/L"
                     // The red border marks uric-acid-only rows.
                     holder.setBackgroundResource(R.id.rl, R.drawable.stroke_red_width_1_dp)
                 } else {
                     if (item.bUricAcid == "0.0" || TextUtils.isEmpty(item.bUricAcid)) {
-                        txtUAValue.visibility = View.GONE
+                        llUricAcid.visibility = View.GONE
                         txtBGLabel.text = "血糖"
                         txtBGValue.text = item.bBloodSugar + "mmol/L"
                         // The cyan border marks blood-sugar-only rows.
@@ -69,11 +69,11 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding>() {
                     } else {
                         // The separate uric acid view is shown only when both values are present;
                         // the other branches hide it.
-                        val txtUAValue1: TextView = holder.getView(R.id.txt_uric_acid_value)
+                        val txtUAValue: TextView = holder.getView(R.id.txt_uric_acid_value)
                         txtBGLabel.text = "血糖"
                         txtBGValue.text = item.bBloodSugar + "mmol/L"
-                        txtUAValue1.text = item.bUricAcid + "μmol/L"
-                        txtUAValue.visibility = View.VISIBLE
+                        txtUAValue.text = item.bUricAcid + "μmol/L"
+                        llUricAcid.visibility = View.VISIBLE
                         // Both values: the layout's cyan border, whatever a recycled row had.
                         holder.setBackgroundResource(R.id.rl, R.drawable.stroke_00e1f0_width_1_dp)
 

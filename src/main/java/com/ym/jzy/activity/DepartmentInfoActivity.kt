@@ -126,9 +126,9 @@ class DepartmentInfoActivity : BaseActivity<ActivityDepartmentInfoBinding>() {
         // be touched directly. Loading is dismissed on both the success and the error path.
         RetrofitManager.getInstance().service.getDepartmentInfo(params).map(HttpResultFunc(this))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe({ _departmentResultBean: DepartmentResultBean ->
+                .subscribe({ departmentResultBean: DepartmentResultBean ->
                     dismissLoading()
-                    departmentBean = _departmentResultBean.department
+                    departmentBean = departmentResultBean.department
                     val requestManager = Glide.with(this)
                     requestManager.load(departmentBean.filePath).into(binding.topImg)
                     // The HTML is loaded with no base URL.

@@ -100,9 +100,9 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
         params["s"] = "/api/device/detail"
         RetrofitManager.getInstance().service.getDeviceInfo(params).map(HttpResultFunc(this))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe({ _deviceInfoResultBean: DeviceInfoResultBean ->
+                .subscribe({ deviceInfoResultBean: DeviceInfoResultBean ->
                     dismissLoading()
-                    val device = _deviceInfoResultBean.device
+                    val device = deviceInfoResultBean.device
                     dId = device.dId
                     Glide.with(this).load(device.filePath).into(binding.img)
                     binding.txtPrice.text = "￥" + device.dMoney
@@ -131,9 +131,9 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
         data["number"] = num
         RetrofitManager.getInstance().service.deviceAppBuy(params, data).map(HttpResultFunc(this))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe({ _PayParamsResultBean: PayParamsResultBean ->
+                .subscribe({ payParamsResultBean: PayParamsResultBean ->
                     dismissLoading()
-                    val payParamsBean = _PayParamsResultBean.payParamsBean
+                    val payParamsBean = payParamsResultBean.payParamsBean
                     PayUtil.pay(this, payParamsBean.appid, payParamsBean.partnerid, payParamsBean.prepayid, payParamsBean.packageX, payParamsBean.noncestr, payParamsBean.timestamp, payParamsBean.sign)
                     // The activity finishes right after the params are handed to PayUtil.pay. The
                     // shown code does not wait for a payment result.

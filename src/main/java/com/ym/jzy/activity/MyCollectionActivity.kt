@@ -79,14 +79,14 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
         }
 
         // A radio button also reports being unchecked, so only the newly checked tab loads.
-        binding.rbNews.setOnCheckedChangeListener { p0, b ->
-            if (b) {
+        binding.rbNews.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 getNewsList()
             }
         }
 
-        binding.rbDoctor.setOnCheckedChangeListener { p0, b ->
-            if (b) {
+        binding.rbDoctor.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 getDoctorList()
             }
         }

@@ -122,8 +122,8 @@ class OnlineConsultationActivity : LightBaseActivity<ActivityOnlineConsultationB
             override fun onNoDoubleClick(v: View?) {
                 val list = ArrayList<String>()
                 if (deptList != null) {
-                    for (org in deptList!!) {
-                        list.add(org.dName)
+                    for (dept in deptList!!) {
+                        list.add(dept.dName)
                     }
                 }
                 ToolUtils.selectOptionDialog(

@@ -147,11 +147,11 @@ class TelConsultationActivity : LightBaseActivity<ActivityTelConsultationBinding
 
     var userBean: UserBean? = null
     fun getUserInfo() {
-        val p = HashMap<String, String>()
-        p["wxapp_id"] = Config.wxAppId
-        p["s"] = "api/index/wode"
+        val params = HashMap<String, String>()
+        params["wxapp_id"] = Config.wxAppId
+        params["s"] = "api/index/wode"
 
-        RetrofitManager.getInstance().service.getUserInfo(p)
+        RetrofitManager.getInstance().service.getUserInfo(params)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -188,36 +188,36 @@ class TelConsultationActivity : LightBaseActivity<ActivityTelConsultationBinding
         val params = HashMap<String, String>()
         params["s"] = "/api/consultation/create"
 
-        val requestBody = MultipartBody.Builder()
-        requestBody.setType(MultipartBody.FORM)
+        val builder = MultipartBody.Builder()
+        builder.setType(MultipartBody.FORM)
         val images = imageAdapter.data
         // Removing the placeholder leaves only real file paths as upload parts. It goes back once the
         // parts are built, so the grid can still add pictures if the screen stays.
         val addTile = images.remove("")
         images.forEachIndexed { index, s ->
             val file = File(s)
-            requestBody.addFormDataPart(
+            builder.addFormDataPart(
                 "c_img_${index + 1}",
                 file.name,
                 file.asRequestBody(ToolUtils.getMimeType(file)?.toMediaTypeOrNull())
             )
         }
         if (addTile) images.add("")
-        requestBody.addFormDataPart("token", Config.token)
+        builder.addFormDataPart("token", Config.token)
         // If the profile request has not returned, each profile field is sent as an empty string.
-        requestBody.addFormDataPart("c_name", userBean?.trueName ?: "")
-        requestBody.addFormDataPart("c_gender", userBean?.gender ?: "")
-        requestBody.addFormDataPart("c_tel", userBean?.tel ?: "")
-        requestBody.addFormDataPart("c_age", userBean?.age ?: "")
-        requestBody.addFormDataPart("c_type", "0")
-        requestBody.addFormDataPart("c_desc", desc)
+        builder.addFormDataPart("c_name", userBean?.trueName ?: "")
+        builder.addFormDataPart("c_gender", userBean?.gender ?: "")
+        builder.addFormDataPart("c_tel", userBean?.tel ?: "")
+        builder.addFormDataPart("c_age", userBean?.age ?: "")
+        builder.addFormDataPart("c_type", "0")
+        builder.addFormDataPart("c_desc", desc)
         // The version part is sent only when VERSION_NAME is non-null.
         Config.VERSION_NAME?.let {
-            requestBody.addFormDataPart("version", it)
+            builder.addFormDataPart("version", it)
         }
-        requestBody.addFormDataPart("device", "android")
+        builder.addFormDataPart("device", "android")
 
-        RetrofitManager.getInstance().service.createConsultation(params, requestBody.build())
+        RetrofitManager.getInstance().service.createConsultation(params, builder.build())
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
