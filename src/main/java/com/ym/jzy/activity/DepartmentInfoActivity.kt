@@ -129,8 +129,7 @@ class DepartmentInfoActivity : BaseActivity<ActivityDepartmentInfoBinding>() {
                 .subscribe({ departmentResultBean: DepartmentResultBean ->
                     dismissLoading()
                     departmentBean = departmentResultBean.department
-                    val requestManager = Glide.with(this)
-                    requestManager.load(departmentBean.filePath).into(binding.topImg)
+                    Glide.with(this).load(departmentBean.filePath).into(binding.topImg)
                     // The HTML is loaded with no base URL.
                     binding.webView.loadDataWithBaseURL(null, departmentBean.dDemo, "text/html", "utf-8", null)
                     // This appends to whatever doctorList already holds. showDoctor then builds a

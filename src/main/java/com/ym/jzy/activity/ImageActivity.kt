@@ -22,8 +22,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding>() {
         setContentView(binding.root)
 
         // 隐藏 ActionBar
-        val actionBar = supportActionBar
-        actionBar?.hide()
+        supportActionBar?.hide()
         StatusBarUtil.setTranslucentForImageViewInFragment(this@ImageActivity, 0, null)
 
         // Unchecked cast: the extra must be a list of strings or absent. remove("") drops only the

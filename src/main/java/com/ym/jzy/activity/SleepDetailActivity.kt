@@ -53,15 +53,14 @@ class SleepDetailActivity : BaseActivity<ActivitySleepDetailBinding>() {
     lateinit var dataAdapter:BaseQuickAdapter<SleepDataBean,BaseViewHolder>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layout=ActivitySleepDetailBinding.inflate(layoutInflater)
-        binding=layout
-        setContentView(layout.root)
+        binding=ActivitySleepDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setTitle("详情")
 
         // Read before getDetail(), which puts this value into the request map.
         sId = intent.getStringExtra("s_id")
 
-        layout.recyclerView.layoutManager = GridLayoutManager(this,3)
+        binding.recyclerView.layoutManager = GridLayoutManager(this,3)
         // The row icon follows status: "1" and "2" get the two bell icons. Anything else,
         // including the empty status of the first three rows, gets icon_like.
         dataAdapter = object : BaseQuickAdapter<SleepDataBean,BaseViewHolder>(R.layout.item_sleep_monitor){
@@ -81,7 +80,7 @@ class SleepDetailActivity : BaseActivity<ActivitySleepDetailBinding>() {
 
             }
         }
-        layout.recyclerView.adapter = dataAdapter
+        binding.recyclerView.adapter = dataAdapter
 
         // Must run after dataAdapter is assigned. The response handler calls showDetail(), which
         // calls dataAdapter.setList, and reading an unassigned lateinit throws.
