@@ -24,11 +24,11 @@ class ChargingInfoActivity : BaseActivity<ActivityChargingInfoBinding>() {
 
     fun getInfo() {
         showLoading()
-        val map2 = HashMap<String, Any>()
-        map2["s"] = "/api/index/koufei_detail"
+        val map = HashMap<String, Any>()
+        map["s"] = "/api/index/koufei_detail"
         // A null id is sent as an empty string rather than left out of the request.
-        map2["id"] = id ?: ""
-        RetrofitManager.getInstance().service.getChargingList(map2)
+        map["id"] = id ?: ""
+        RetrofitManager.getInstance().service.getChargingList(map)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

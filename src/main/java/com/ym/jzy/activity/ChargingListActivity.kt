@@ -55,11 +55,11 @@ class ChargingListActivity : BaseActivity<ActivityChargingListBinding>() {
         if (!(loadMore || refresh)) {
             showLoading()
         }
-        val map2 = HashMap<String, Any>()
-        map2["s"] = "/api/index/koufei_list"
-        map2["wxapp_id"] = Config.wxAppId
-        map2["size"] = size
-        RetrofitManager.getInstance().service.getChargingList(map2)
+        val map = HashMap<String, Any>()
+        map["s"] = "/api/index/koufei_list"
+        map["wxapp_id"] = Config.wxAppId
+        map["size"] = size
+        RetrofitManager.getInstance().service.getChargingList(map)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -94,10 +94,10 @@ class ChargingListActivity : BaseActivity<ActivityChargingListBinding>() {
     }
 
     fun getInfo(id: String?) {
-        val map2 = HashMap<String, Any>()
-        map2["s"] = "/api/index/koufei_detail"
-        map2["id"] = id ?: ""
-        RetrofitManager.getInstance().service.getChargingList(map2)
+        val map = HashMap<String, Any>()
+        map["s"] = "/api/index/koufei_detail"
+        map["id"] = id ?: ""
+        RetrofitManager.getInstance().service.getChargingList(map)
             .map(HttpResultFunc(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
