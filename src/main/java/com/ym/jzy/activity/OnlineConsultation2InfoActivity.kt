@@ -151,12 +151,12 @@ class OnlineConsultation2InfoActivity : BaseActivity<ActivityOnlineConsultation2
                 for (i in 0 until imageList.size) {
                     val imageBean = imageList[i]
                     list.add(imageBean.filePath)
-                    val imageViewBean = ImageViewBinding.inflate(layoutInflater)
-                    val imageView = imageViewBean.imageView
+                    val imageBinding = ImageViewBinding.inflate(layoutInflater)
+                    val imageView = imageBinding.imageView
                     Glide.with(this).load(imageBean.filePath).into(imageView)
                     // Image views are appended, not replaced, so calling getInfo() again would
                     // duplicate them.
-                    binding.layout.addView(imageViewBean.root)
+                    binding.layout.addView(imageBinding.root)
                     imageView.setOnClickListener(object : DoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             val intent =

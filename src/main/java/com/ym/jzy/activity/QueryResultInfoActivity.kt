@@ -54,11 +54,11 @@ class QueryResultInfoActivity:BaseActivity<ActivityQueryResultInfoBinding>() {
                 var size=image.size
                 for (i in 0 until size){
 
-                    var bean=image[i]
-                    list.add(bean.filePath)
+                    var imageBean=image[i]
+                    list.add(imageBean.filePath)
                     var imageBinding=ImageViewBinding.inflate(layoutInflater)
                     var imageView=imageBinding.imageView
-                    Glide.with(this@QueryResultInfoActivity).load(bean.filePath).into(imageView)
+                    Glide.with(this@QueryResultInfoActivity).load(imageBean.filePath).into(imageView)
                     // Each image is appended after the existing children of binding.layout, one
                     // per entry in detail.image.
                     binding.layout.addView(imageBinding.root)

@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             return
         }
         val dialogAgreementBinding = DialogAgreementBinding.inflate(layoutInflater)
-        dialogAgreementBinding.content.text = clickableSpan
+        dialogAgreementBinding.content.text = agreementText
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         dialogAgreementBinding.content.movementMethod = LinkMovementMethod.getInstance()
         val dialogBuilder = AlertDialog.Builder(this)
@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     /**
      * The getter builds a new SpannableString on every access.
      */
-    val clickableSpan: SpannableString
+    val agreementText: SpannableString
         get() {
             val spannableString =
                 SpannableString("请充分阅读并理解《用户协议》和《隐私政策》,点击同意按钮代表你已知悉并同意前述协议。")
