@@ -126,11 +126,10 @@ class DepartmentInfoActivity : BaseActivity<ActivityDepartmentInfoBinding>() {
         // be touched directly. Loading is dismissed on both the success and the error path.
         RetrofitManager.getInstance().service.getDepartmentInfo(params).map(HttpResultFunc(this))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe({ _departmentResultBean: DepartmentResultBean ->
+                .subscribe({ departmentResultBean: DepartmentResultBean ->
                     dismissLoading()
-                    departmentBean = _departmentResultBean.department
-                    val requestManager = Glide.with(this)
-                    requestManager.load(departmentBean.filePath).into(binding.topImg)
+                    departmentBean = departmentResultBean.department
+                    Glide.with(this).load(departmentBean.filePath).into(binding.topImg)
                     // The HTML is loaded with no base URL.
                     binding.webView.loadDataWithBaseURL(null, departmentBean.dDemo, "text/html", "utf-8", null)
                     // This appends to whatever doctorList already holds. showDoctor then builds a

@@ -17,7 +17,6 @@ import com.ym.jzy.utils.PayUtil
 import okhttp3.MultipartBody
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import java.io.Serializable
 
 class OnlineConsultation2InfoActivity : BaseActivity<ActivityOnlineConsultation2InfoBinding>() {
     var queryResultInfoBean:QueryResultInfoBean?=null
@@ -152,19 +151,17 @@ class OnlineConsultation2InfoActivity : BaseActivity<ActivityOnlineConsultation2
                 for (i in 0 until imageList.size) {
                     val imageBean = imageList[i]
                     list.add(imageBean.filePath)
-                    val imageViewBean = ImageViewBinding.inflate(layoutInflater)
-                    val imageView = imageViewBean.imageView
+                    val imageBinding = ImageViewBinding.inflate(layoutInflater)
+                    val imageView = imageBinding.imageView
                     Glide.with(this).load(imageBean.filePath).into(imageView)
                     // Image views are appended, not replaced, so calling getInfo() again would
                     // duplicate them.
-                    binding.layout.addView(imageViewBean.root)
+                    binding.layout.addView(imageBinding.root)
                     imageView.setOnClickListener(object : DoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             val intent =
                                 Intent(this@OnlineConsultation2InfoActivity, ImageActivity::class.java)
-                            // The cast picks the Serializable overload of putExtra for the path
-                            // list.
-                            intent.putExtra("image_list", list as Serializable?)
+                            intent.putExtra("image_list", list)
                             // Opens the viewer on the tapped image's position in the list.
                             intent.putExtra("current_page", i)
                             startActivity(intent)
