@@ -318,10 +318,10 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
      */
     fun getIndex(){
         (activity as BaseActivity<*>).showLoading()
-        val headerMap = HashMap<String, Any>()
-        headerMap["wxapp_id"] = Config.wxAppId
-        headerMap["s"] = "/api/index/index"
-        subscriptions.add(RetrofitManager.getInstance().service.index(headerMap)
+        val param = HashMap<String, Any>()
+        param["wxapp_id"] = Config.wxAppId
+        param["s"] = "/api/index/index"
+        subscriptions.add(RetrofitManager.getInstance().service.index(param)
             .map(HttpResultFunc((activity as BaseActivity<*>)))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -378,16 +378,16 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
 
     fun getDoctorList(hospitalId: String){
         (activity as BaseActivity<*>).showLoading()
-        val headerMap = HashMap<String, Any>()
-        headerMap["wxapp_id"] = Config.wxAppId
-        headerMap["s"] = "/api/index/getDoctorList"
-        val paramsMap = HashMap<String, Any>()
-        paramsMap["hospital_id"] = hospitalId
+        val param = HashMap<String, Any>()
+        param["wxapp_id"] = Config.wxAppId
+        param["s"] = "/api/index/getDoctorList"
+        val data = HashMap<String, Any>()
+        data["hospital_id"] = hospitalId
         // Doctors are fetched in one request of up to 300 rows from page 1, with no further
         // paging.
-        paramsMap["listRows"] = 300
-        paramsMap["page"] = 1
-        subscriptions.add(RetrofitManager.getInstance().service.getDoctorList(headerMap, paramsMap)
+        data["listRows"] = 300
+        data["page"] = 1
+        subscriptions.add(RetrofitManager.getInstance().service.getDoctorList(param, data)
             .map(HttpResultFunc((activity as BaseActivity<*>)))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -410,16 +410,16 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         if (!refresh && !loadMore) {
             showLoading()
         }
-        val headerMap = HashMap<String, Any>()
-        headerMap["wxapp_id"] = Config.wxAppId
-        headerMap["s"] = "/api/index/info"
+        val param = HashMap<String, Any>()
+        param["wxapp_id"] = Config.wxAppId
+        param["s"] = "/api/index/info"
         // The keyword is sent only when non-empty. Null or "" requests the unfiltered list.
         if (!TextUtils.isEmpty(keyword)) {
-            headerMap["keyword"] = keyword!!
+            param["keyword"] = keyword!!
         }
-        headerMap["page"] = page
-        headerMap["size"] = size
-        subscriptions.add(RetrofitManager.getInstance().service.getNews(headerMap)
+        param["page"] = page
+        param["size"] = size
+        subscriptions.add(RetrofitManager.getInstance().service.getNews(param)
             .map(HttpResultFunc(activity as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -473,9 +473,9 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
      */
     fun getTypeList(){
         showLoading()
-        val headerMap = HashMap<String, Any>()
-        headerMap["s"] = "/api/knowledge/typeList"
-        subscriptions.add(RetrofitManager.getInstance().service.getHomeCareTypeList(headerMap)
+        val param = HashMap<String, Any>()
+        param["s"] = "/api/knowledge/typeList"
+        subscriptions.add(RetrofitManager.getInstance().service.getHomeCareTypeList(param)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
@@ -501,14 +501,14 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         if (!refresh && !loadMore) {
             showLoading()
         }
-        val headerMap = HashMap<String, Any>()
-        headerMap["s"] = "/api/knowledge/index"
+        val param = HashMap<String, Any>()
+        param["s"] = "/api/knowledge/index"
         // type is the itId of the selected knowledge category, set by getTypeList or a category
         // click.
-        headerMap["type"] = type
-        headerMap["page"] = page
-        headerMap["size"] = size
-        subscriptions.add(RetrofitManager.getInstance().service.getHomeCareList(headerMap)
+        param["type"] = type
+        param["page"] = page
+        param["size"] = size
+        subscriptions.add(RetrofitManager.getInstance().service.getHomeCareList(param)
             .map(HttpResultFunc(requireActivity() as BaseActivity<*>))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()
