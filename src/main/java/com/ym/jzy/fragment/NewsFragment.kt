@@ -71,16 +71,16 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         binding = FragmentNewsBinding.inflate(inflater, container, false)
         // getIndex runs every time this tab becomes checked, so the org list and the selection are
         // rebuilt from the server each time.
-        binding.rbDeptInfo.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        binding.rbDeptInfo.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if(isChecked){
                 getIndex()
                 binding.llInfo.visibility = View.VISIBLE
             }else{
                 binding.llInfo.visibility = View.GONE
             }
         }
-        binding.rbNews.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        binding.rbNews.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if(isChecked){
                 // page is reset so the first reply replaces whatever list was shown before.
                 page = 1
                 getNews()
@@ -89,8 +89,8 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
                 binding.llNews.visibility = View.GONE
             }
         }
-        binding.rbHomeKnowledge.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        binding.rbHomeKnowledge.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if(isChecked){
                 page = 1
                 getTypeList()
                 binding.llKnowledge.visibility = View.VISIBLE
