@@ -525,7 +525,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
     /**
      * The local binding is the dialog's and shadows the fragment's binding inside this method.
      */
-    fun bindSleepDeviceSN(sn: String) {
+    fun showBindSleepDeviceDialog(sn: String) {
         val builder = AlertDialog.Builder(requireActivity())
         val binding = DialogBindSleepDeviceBinding.inflate(layoutInflater)
         builder.setView(binding.root)
@@ -713,7 +713,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
      * Switches between the opened layout (tabs and check view selected, data loaded) and the
      * not-opened layout (open button and info shown).
      */
-    fun isOpened() {
+    fun showPanelState() {
         if (Config.isOpened) { //已开通
             binding.txtOpenHealthPanel.visibility = View.GONE
             binding.view2.visibility = View.GONE
@@ -747,7 +747,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         getDict()
 
         // The panel state is only queried for a logged-in user. Otherwise Config.isOpened keeps
-        // its current value and isOpened() is not called from here.
+        // its current value and showPanelState() is not called from here.
         if (isLogin()) {
             checkPanelOpen()
         }
@@ -1059,11 +1059,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 dismissLoading()
                 // The panel counts as opened only when it is opened and not under review.
                 // Config.isOpened is only ever set true here and only reset in onDestroy.
-                // isOpened() runs in both cases so the layout matches the flag.
+                // showPanelState() runs in both cases so the layout matches the flag.
                 if (it!!.isOpenPanel == 1 && it.isReview == 0) {
                     Config.isOpened = true
                 }
-                isOpened()
+                showPanelState()
             }, {
                 dismissLoading()
                 it.printStackTrace()
@@ -1166,7 +1166,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
             .subscribe({
                 dismissLoading()
                 // The dialog opens only if the server returns a record. Its sn is passed on as-is.
-                bindSleepDeviceSN(it!!.sn)
+                showBindSleepDeviceDialog(it!!.sn)
             }, {
                 dismissLoading()
                 it.printStackTrace()
