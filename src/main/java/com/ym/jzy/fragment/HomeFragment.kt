@@ -873,7 +873,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
             .subscribeOn(Schedulers.io())
             .subscribe({
                 (activity as BaseActivity<*>).dismissLoading()
-                this@HomeFragment.homeBean = it as HomeBean?
+                this@HomeFragment.homeBean = it
                 if (homeBean?.isReview == "1") { //提审
                     binding.consultationLayout.visibility = View.GONE
                     binding.txtOpenHealthPanel.visibility = View.GONE
@@ -897,7 +897,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                     val height = dpi!! *500/ DisplayMetrics.DENSITY_DEFAULT
                     binding.llTopLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                 }
-                // Requires homeBean to be non-null here. The cast above accepts null, but this
+                // Requires homeBean to be non-null here. The assignment above accepts null, but this
                 // line would then throw.
                 binding.systemTitleTxt.text = homeBean!!.systemTitle
                 showOrg()
@@ -1020,9 +1020,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                     binding.txtSleepZhs.text = sleep.scoreValue
                     binding.txtSleepStatus.text = sleep.scoreDesc
                     binding.txtSleepRecordTime.text = sleep.createTime
-                    val sleepTime = sleep.totalDuration
                     binding.txtSleepTotalDuration.text =
-                        ToolUtils.minutesToHours(sleepTime)
+                        ToolUtils.minutesToHours(sleep.totalDuration)
                 }
 
             }, {
