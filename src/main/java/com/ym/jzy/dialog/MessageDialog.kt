@@ -20,9 +20,8 @@ class MessageDialog(context: Context) : AlertDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = DialogMessageBinding.inflate(layoutInflater)
-        binding = inflate
-        setContentView(inflate.getRoot())
+        binding = DialogMessageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.cancelTxt.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismiss()

@@ -52,8 +52,7 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentCustomerServiceHomeBinding.inflate(inflater, container, false)
         this.binding = binding
-        val sharedPreferences = requireActivity()
-        val userSp = InfoSPTools[sharedPreferences, "user", ""] as String
+        val userSp = InfoSPTools[requireActivity(), "user", ""] as String
         val userBean = Gson().fromJson(userSp, UserBean::class.java)
         binding.titleTxt.text = userBean.trueName
         // The current type is kept; only the status changes before reloading.
