@@ -133,9 +133,9 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
 
                 R.id.info_txt, R.id.record_txt -> //查看详情
                     run {
-                        val intent1 = Intent(requireActivity(), OnlineConsultationInfoActivity::class.java)
-                        intent1.putExtra("c_id", consultationRecordsList[position].cId)
-                        startActivity(intent1)
+                        val intent = Intent(requireActivity(), OnlineConsultationInfoActivity::class.java)
+                        intent.putExtra("c_id", consultationRecordsList[position].cId)
+                        startActivity(intent)
                     }
             }
         }
