@@ -2,8 +2,10 @@ package com.ym.jzy.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -28,11 +30,11 @@ public class LoadingDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView below, or the
+        // The no-title feature has to be requested before setContentView below, or the
         // window throws.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setDimAmount(0);
         setContentView(R.layout.dialog_loading);
         setCancelable(true);
@@ -64,8 +66,8 @@ public class LoadingDialog extends Dialog {
         // 359 rather than 360, because 360° draws the same frame as 0° and would show twice per
         // loop.
         Animation animation = new RotateAnimation(0f,359f, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
-        // -1 is Animation.INFINITE, so one turn every 1000 ms repeats forever at constant speed.
-        animation.setRepeatCount(-1);
+        // One turn every 1000 ms repeats forever at constant speed.
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setStartOffset(0);
         animation.setDuration(1000);
         LinearInterpolator linearInterpolator = new LinearInterpolator();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
+import com.ym.jzy.Keys
 import com.ym.jzy.R
 import com.ym.jzy.activity.OnlineConsultationInfoActivity
 import com.ym.jzy.activity.ReceivePatientActivity
@@ -43,7 +44,7 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
      * Result API requires. Only result code 10001 reloads both the list and the counts.
      */
     private val requestDataLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == 10001) {
+        if (result.resultCode == Keys.RESULT_CODE10001) {
             getList()
             getCount()
         }
