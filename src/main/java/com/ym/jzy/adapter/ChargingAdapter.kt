@@ -10,7 +10,7 @@ class ChargingAdapter : BaseQuickAdapter<ChargingBean, BaseViewHolder>(R.layout.
         // is_read is shown only when kfRead is exactly "normal". %s prints a null kfMoney or
         // kfDesc as the text "null".
         holder
-            .setText(R.id.msg_txt, String.format("扣费%s元%s", item?.kfMoney, item.kfDesc))
+            .setText(R.id.msg_txt, String.format("扣费%s元%s", item.kfMoney, item.kfDesc))
             .setText(R.id.date_txt, item.createTime)
             .setVisible(R.id.is_read,item.kfRead=="normal")
     }

@@ -15,7 +15,7 @@ class SleepAdapter : BaseQuickAdapter<SleepBean, BaseViewHolder>(R.layout.item_s
             .setText(R.id.txt_sleep_zhs,item.scoreValue)
             .setText(R.id.txt_sleep_total_duration, ToolUtils.minutesToHours(item.totalDuration))
             .setText(R.id.txt_sleep_status,item.scoreDesc)
-            .setText(R.id.txt_sleep_record_time,item?.createTime)
+            .setText(R.id.txt_sleep_record_time,item.createTime)
 
         // scoreState is matched as a string from "1" to "4". Any other value, null included, falls
         // back to text_color_888888.

@@ -14,7 +14,7 @@ class TeamMemberAdapter : BaseQuickAdapter<HomeCareTeamMemberBean, BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: HomeCareTeamMemberBean) {
         holder
             .setText(R.id.name_txt, item.sName)
-            .setText(R.id.txt_service_people, "服务人数：${item?.sService}")
+            .setText(R.id.txt_service_people, "服务人数：${item.sService}")
 
         val llStar = holder.getView<LinearLayout>(R.id.ll_star)
         // Clearing comes first because the holder is recycled. Otherwise stars from earlier rows
