@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         iv_ing= findViewById(R.id.iv_ing);
-        loadIng();
+        initAnimation();
     }
 
 
@@ -61,7 +61,7 @@ public class LoadingDialog extends Dialog {
     }
 
 
-    public final void loadIng() {
+    public final void initAnimation() {
         animationSet=new AnimationSet(true);
         // 359 rather than 360, because 360° draws the same frame as 0° and would show twice per
         // loop.
