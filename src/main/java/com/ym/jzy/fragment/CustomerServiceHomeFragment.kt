@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
+import com.ym.jzy.Keys
 import com.ym.jzy.R
 import com.ym.jzy.activity.OnlineConsultationInfoActivity
 import com.ym.jzy.activity.ReceivePatientActivity
@@ -43,7 +44,7 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
      * Result API requires. Only result code 10001 reloads both the list and the counts.
      */
     private val requestDataLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == 10001) {
+        if (result.resultCode == Keys.RESULT_CODE10001) {
             getList()
             getCount()
         }
@@ -52,8 +53,7 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentCustomerServiceHomeBinding.inflate(inflater, container, false)
         this.binding = binding
-        val sharedPreferences = requireActivity()
-        val userSp = InfoSPTools[sharedPreferences, "user", ""] as String
+        val userSp = InfoSPTools[requireActivity(), "user", ""] as String
         val userBean = Gson().fromJson(userSp, UserBean::class.java)
         binding.titleTxt.text = userBean.trueName
         // The current type is kept; only the status changes before reloading.
@@ -134,9 +134,9 @@ class CustomerServiceHomeFragment : BaseFragment<FragmentCustomerServiceHomeBind
 
                 R.id.info_txt, R.id.record_txt -> //查看详情
                     run {
-                        val intent1 = Intent(requireActivity(), OnlineConsultationInfoActivity::class.java)
-                        intent1.putExtra("c_id", consultationRecordsList[position].cId)
-                        startActivity(intent1)
+                        val intent = Intent(requireActivity(), OnlineConsultationInfoActivity::class.java)
+                        intent.putExtra("c_id", consultationRecordsList[position].cId)
+                        startActivity(intent)
                     }
             }
         }

@@ -525,7 +525,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
     /**
      * The local binding is the dialog's and shadows the fragment's binding inside this method.
      */
-    fun bindSleepDeviceSN(sn: String) {
+    fun showBindSleepDeviceDialog(sn: String) {
         val builder = AlertDialog.Builder(requireActivity())
         val binding = DialogBindSleepDeviceBinding.inflate(layoutInflater)
         builder.setView(binding.root)
@@ -713,7 +713,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
      * Switches between the opened layout (tabs and check view selected, data loaded) and the
      * not-opened layout (open button and info shown).
      */
-    fun isOpened() {
+    fun showPanelState() {
         if (Config.isOpened) { //已开通
             binding.txtOpenHealthPanel.visibility = View.GONE
             binding.view2.visibility = View.GONE
@@ -747,7 +747,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
         getDict()
 
         // The panel state is only queried for a logged-in user. Otherwise Config.isOpened keeps
-        // its current value and isOpened() is not called from here.
+        // its current value and showPanelState() is not called from here.
         if (isLogin()) {
             checkPanelOpen()
         }
@@ -873,7 +873,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
             .subscribeOn(Schedulers.io())
             .subscribe({
                 (activity as BaseActivity<*>).dismissLoading()
-                this@HomeFragment.homeBean = it as HomeBean?
+                this@HomeFragment.homeBean = it
                 if (homeBean?.isReview == "1") { //提审
                     binding.consultationLayout.visibility = View.GONE
                     binding.txtOpenHealthPanel.visibility = View.GONE
@@ -897,7 +897,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                     val height = dpi!! *500/ DisplayMetrics.DENSITY_DEFAULT
                     binding.llTopLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                 }
-                // Requires homeBean to be non-null here. The cast above accepts null, but this
+                // Requires homeBean to be non-null here. The assignment above accepts null, but this
                 // line would then throw.
                 binding.systemTitleTxt.text = homeBean!!.systemTitle
                 showOrg()
@@ -1020,9 +1020,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                     binding.txtSleepZhs.text = sleep.scoreValue
                     binding.txtSleepStatus.text = sleep.scoreDesc
                     binding.txtSleepRecordTime.text = sleep.createTime
-                    val sleepTime = sleep.totalDuration
                     binding.txtSleepTotalDuration.text =
-                        ToolUtils.minutesToHours(sleepTime)
+                        ToolUtils.minutesToHours(sleep.totalDuration)
                 }
 
             }, {
@@ -1059,11 +1058,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
                 dismissLoading()
                 // The panel counts as opened only when it is opened and not under review.
                 // Config.isOpened is only ever set true here and only reset in onDestroy.
-                // isOpened() runs in both cases so the layout matches the flag.
+                // showPanelState() runs in both cases so the layout matches the flag.
                 if (it!!.isOpenPanel == 1 && it.isReview == 0) {
                     Config.isOpened = true
                 }
-                isOpened()
+                showPanelState()
             }, {
                 dismissLoading()
                 it.printStackTrace()
@@ -1166,7 +1165,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), BGABanner.Adapter<Imag
             .subscribe({
                 dismissLoading()
                 // The dialog opens only if the server returns a record. Its sn is passed on as-is.
-                bindSleepDeviceSN(it!!.sn)
+                showBindSleepDeviceDialog(it!!.sn)
             }, {
                 dismissLoading()
                 it.printStackTrace()
