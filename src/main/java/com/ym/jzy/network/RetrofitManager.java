@@ -32,22 +32,22 @@ public class RetrofitManager {
     public final String TAG = getClass().getSimpleName();
     public Retrofit mRetrofit;
     public ApiService apiService;
-    public static volatile RetrofitManager mUserInfoRetrofitManager;
+    public static volatile RetrofitManager instance;
 
     /**
      * Lazy creation with double-checking under the class lock. The first call builds the whole
      * HTTP stack.
      */
     public static RetrofitManager getInstance() {
-        if (mUserInfoRetrofitManager == null) {
+        if (instance == null) {
             synchronized (RetrofitManager.class) {
-                if (mUserInfoRetrofitManager == null) {
-                    mUserInfoRetrofitManager = new RetrofitManager();
+                if (instance == null) {
+                    instance = new RetrofitManager();
                 }
             }
         }
 
-        return mUserInfoRetrofitManager;
+        return instance;
     }
 
     public RetrofitManager() {
