@@ -59,8 +59,6 @@ public class RetrofitManager {
      * type, so String and primitive results are read as plain text and Gson handles the rest.
      */
     public void initRetrofit() {
-        HttpLoggingInterceptor Interceptor = new HttpLoggingInterceptor();
-        Interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         //这里如果不想在输出请求参数，直接设置Level.NONE,或者就注释掉整个代码
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
