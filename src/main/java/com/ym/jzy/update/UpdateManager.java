@@ -80,7 +80,7 @@ public class UpdateManager {
 
                                 JSONObject data = jsonObject.getJSONObject("data");
 
-                                String no_serial = data.optString("versionName");
+                                String newVersionName = data.optString("versionName");
 
                                 // optInt gives 0 when versionCode is missing, which never beats
                                 // the installed code. Server 12 against installed 11 gives "Yes",
@@ -95,7 +95,7 @@ public class UpdateManager {
                                 updateAppBean
                                         .setUpdate(new_version_code > ToolUtils.INSTANCE.getAppVersionCode(activity) ? "Yes" : "No")
                                         //新版本号
-                                        .setNewVersion(no_serial)
+                                        .setNewVersion(newVersionName)
                                         //下载地址
                                         .setApkFileUrl(System.getProperty("jzy.download_apk", "https://downloads.example/app_release.apk"))
                                         //更新日志
