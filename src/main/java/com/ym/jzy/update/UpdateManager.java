@@ -45,7 +45,7 @@ public class UpdateManager {
                 .Builder()
                 //当前Activity
                 .setActivity(activity)
-                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setHttpManager(new OkHttpUpdateHttpUtil())
                 //更新地址
                 .setUpdateUrl(BaseUrl.INSTANCE.getBaseUrl()+"index.php/api/setting/version")
                 //增加自定义参数

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
  * The update library's HttpManager over OkHttp: the version check as a GET, and the APK download
  * with progress. Callbacks come on OkHttp's threads.
  */
-public class OkGoUpdateHttpUtil implements HttpManager {
+public class OkHttpUpdateHttpUtil implements HttpManager {
 
     private final OkHttpClient client = new OkHttpClient();
 
