@@ -57,7 +57,7 @@ object ToolUtils {
         get() {
             val version = Build.VERSION.RELEASE
             val deviceBrand = deviceBrand
-            val deviceModel = deviceMode
+            val deviceModel = deviceModel
             return "ji zhu yi//(Android;$deviceBrand $deviceModel $version)"
         }
 
@@ -102,7 +102,7 @@ object ToolUtils {
      *
      * @return 手机型号
      */
-    val deviceMode: String?
+    val deviceModel: String?
         get() = Build.MODEL
 
     @SuppressLint("SimpleDateFormat")
