@@ -56,8 +56,6 @@ object ToolUtils {
     val userAgent: String?
         get() {
             val version = Build.VERSION.RELEASE
-            val deviceBrand = deviceBrand
-            val deviceModel = deviceModel
             return "ji zhu yi//(Android;$deviceBrand $deviceModel $version)"
         }
 
