@@ -210,9 +210,9 @@ object ToolUtils {
         }
             .setTitleText(title)
             .setContentTextSize(20) //设置滚轮文字大小
-            .setDividerColor(0xFFCCCCCC.toInt()) //设置分割线的颜色
+            .setDividerColor(Color.LTGRAY) //设置分割线的颜色
             .setSelectOptions(0, 1) //默认选中项
-            .setBgColor(-0x1) //白色
+            .setBgColor(Color.WHITE) //白色
             .setTitleBgColor(Color.WHITE)
             .setTitleColor(Color.BLACK)
             .setCancelColor(Color.BLACK)
@@ -220,7 +220,7 @@ object ToolUtils {
             .setTextColorCenter(Color.BLACK)
             .isRestoreItem(true) //切换时是否还原，设置默认选中第一项。
             .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-            .setOutSideColor(0x00000000) //设置外部遮罩颜色
+            .setOutSideColor(Color.TRANSPARENT) //设置外部遮罩颜色
             .isDialog(isDialog) //是否显示为对话框样式
             .setOptionsSelectChangeListener { options1, options2, options3 -> }
             .build()
