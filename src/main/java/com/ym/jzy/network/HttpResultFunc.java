@@ -28,7 +28,7 @@ public class HttpResultFunc<T> implements Func1<Response<BaseBean<T>>, T> {
         }
 
         // 没有业务码或业务码为 "1" 时视为成功
-        if (response.body().getCode() == null || "1".equals(response.body().getCode())) {
+        if (response.body().getCode() == null || BaseBean.SUCCESS_CODE.equals(response.body().getCode())) {
             return response.body().getData();
         }
 
