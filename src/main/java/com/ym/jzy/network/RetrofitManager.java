@@ -32,22 +32,22 @@ public class RetrofitManager {
     public final String TAG = getClass().getSimpleName();
     public Retrofit mRetrofit;
     public ApiService apiService;
-    public static volatile RetrofitManager mUserInfoRetrofitManager;
+    public static volatile RetrofitManager instance;
 
     /**
      * Lazy creation with double-checking under the class lock. The first call builds the whole
      * HTTP stack.
      */
     public static RetrofitManager getInstance() {
-        if (mUserInfoRetrofitManager == null) {
+        if (instance == null) {
             synchronized (RetrofitManager.class) {
-                if (mUserInfoRetrofitManager == null) {
-                    mUserInfoRetrofitManager = new RetrofitManager();
+                if (instance == null) {
+                    instance = new RetrofitManager();
                 }
             }
         }
 
-        return mUserInfoRetrofitManager;
+        return instance;
     }
 
     public RetrofitManager() {
@@ -59,8 +59,6 @@ public class RetrofitManager {
      * type, so String and primitive results are read as plain text and Gson handles the rest.
      */
     public void initRetrofit() {
-        HttpLoggingInterceptor Interceptor = new HttpLoggingInterceptor();
-        Interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         //这里如果不想在输出请求参数，直接设置Level.NONE,或者就注释掉整个代码
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);

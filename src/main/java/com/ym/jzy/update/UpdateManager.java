@@ -45,7 +45,7 @@ public class UpdateManager {
                 .Builder()
                 //当前Activity
                 .setActivity(activity)
-                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setHttpManager(new OkHttpUpdateHttpUtil())
                 //更新地址
                 .setUpdateUrl(BaseUrl.INSTANCE.getBaseUrl()+"index.php/api/setting/version")
                 //增加自定义参数
@@ -80,7 +80,7 @@ public class UpdateManager {
 
                                 JSONObject data = jsonObject.getJSONObject("data");
 
-                                String no_serial = data.optString("versionName");
+                                String newVersionName = data.optString("versionName");
 
                                 // optInt gives 0 when versionCode is missing, which never beats
                                 // the installed code. Server 12 against installed 11 gives "Yes",
@@ -95,7 +95,7 @@ public class UpdateManager {
                                 updateAppBean
                                         .setUpdate(new_version_code > ToolUtils.INSTANCE.getAppVersionCode(activity) ? "Yes" : "No")
                                         //新版本号
-                                        .setNewVersion(no_serial)
+                                        .setNewVersion(newVersionName)
                                         //下载地址
                                         .setApkFileUrl(System.getProperty("jzy.download_apk", "https://downloads.example/app_release.apk"))
                                         //更新日志
