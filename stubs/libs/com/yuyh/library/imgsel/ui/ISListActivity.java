@@ -45,7 +45,7 @@ public class ISListActivity extends Activity {
 
     /** The last confirmed selection, for rememberSelected. */
     private static final ArrayList<String> remembered = new ArrayList<>();
-    private static final String READ_IMAGES = Build.VERSION.SDK_INT >= 33
+    private static final String READ_IMAGES = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     private ISListConfig config;
@@ -115,9 +115,9 @@ public class ISListActivity extends Activity {
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(title, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
-        root.addView(confirm, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(confirm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 
         load();
