@@ -104,7 +104,7 @@ abstract class AppTest {
     fun login(tel: String = (++phones).toString()): JsonObject {
         post("/api/user/sendCode", "tel" to tel)
         post("/api/user/telLogin", "tel" to tel, "code" to backend.codes[tel]!!)
-        val user = backend.t("users").first { it["tel"].asString == tel }
+        val user = backend.table("users").first { it["tel"].asString == tel }
         Config.token = user["token"].asString
         InfoSPTools.put(app, "token", Config.token)
         InfoSPTools.put(app, "user", Gson().toJson(Gson().fromJson(user, UserBean::class.java)))

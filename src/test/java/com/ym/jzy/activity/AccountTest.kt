@@ -45,7 +45,7 @@ class AccountTest : MyTabTest() {
         val login = next(start, LoginActivity::class.java)
         signIn(login, "13700000003")
         next(login, MainActivity::class.java)
-        assertEquals(backend.t("users").first { it["tel"].asString == "13700000003" }["token"].asString, InfoSPTools.get(app, "token", ""))
+        assertEquals(backend.table("users").first { it["tel"].asString == "13700000003" }["token"].asString, InfoSPTools.get(app, "token", ""))
         Config.token = "" // as after logging out
         val staff = start(LoginActivity::class.java)
         signIn(staff, "13800000020")
@@ -117,7 +117,7 @@ class AccountTest : MyTabTest() {
         next(verify, LoginActivity::class.java)
         assertEquals("注销成功", toast())
         assertTrue(main.isFinishing)
-        assertTrue(backend.t("users").none { it["tel"].asString == tel })
+        assertTrue(backend.table("users").none { it["tel"].asString == tel })
     }
 
     @Test
@@ -165,8 +165,8 @@ class AccountTest : MyTabTest() {
             waitFor("saved") { toast() == "保存成功" }
         }
         assertTrue(edit.isFinishing)
-        val row = backend.t("users").first { it["tel"] == user["tel"] }
-        val images = backend.t("images").filter { it["user_id"] == user["user_id"] }
+        val row = backend.table("users").first { it["tel"] == user["tel"] }
+        val images = backend.table("images").filter { it["user_id"] == user["user_id"] }
         assertEquals(listOf("王五", "110101199001011234", "2", images[2]["file_path"].asString, images[1]["file_id"].asString, images[0]["file_id"].asString),
             listOf("true_name", "id_card", "gender_id", "avatarUrl", "id_card_pic1", "id_card_pic2").map { row[it].asString })
     }

@@ -84,7 +84,7 @@ class MoneyTest : MyTabTest() {
 
     @Test
     fun chargesShowDetailAndMarkRead() {
-        val charge = backend.t("koufei").first { it["id"].asString == "2" }.apply { addProperty("kf_read", "normal") }
+        val charge = backend.table("koufei").first { it["id"].asString == "2" }.apply { addProperty("kf_read", "normal") }
         val list = open(my(login(patient)), R.id.charging_detail_layout, ChargingListActivity::class.java)
         waitFor("charges") { "扣费30.00元电话问诊" in list.texts() }
         assertEquals(View.VISIBLE, list.row(0)!!.requireViewById<View>(R.id.is_read).visibility)
@@ -95,7 +95,7 @@ class MoneyTest : MyTabTest() {
 
     @Test
     fun refundsShowDetailAndMarkRead() {
-        val refund = backend.t("refunds").first { it["id"].asInt == 1 }.apply { addProperty("r_read", "normal") }
+        val refund = backend.table("refunds").first { it["id"].asInt == 1 }.apply { addProperty("r_read", "normal") }
         val list = open(my(login(patient)), R.id.refund_detail_layout, RefundListActivity::class.java)
         waitFor("refunds") { "问诊取消退款" in list.texts() }
         assertFalse(list.loadingDialog!!.isShowing)

@@ -57,7 +57,7 @@ class MyListsTest : MyTabTest() {
 
     @Test
     fun noticeTapShowsItAndMarksRead() {
-        val notice = backend.t("notices").first { it["id"].asString == "2" }.apply { addProperty("has_read", "unread") }
+        val notice = backend.table("notices").first { it["id"].asString == "2" }.apply { addProperty("has_read", "unread") }
         val list = open(my(login(patient)), R.id.system_news_layout, NoticeActivity::class.java)
         waitFor("notices") { "您的检查结果已出，请及时查看。" in list.texts() }
         val marked = { list.row(0)?.requireViewById<View>(R.id.is_read)?.visibility == View.VISIBLE }

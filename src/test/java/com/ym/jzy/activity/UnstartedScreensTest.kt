@@ -36,7 +36,7 @@ class UnstartedScreensTest : AppTest() {
     /** The consultation the user created, once its pay request made an order; asserts the order stays unpaid. */
     private fun createdAndUnpaid(userId: String): JsonObject {
         waitFor("pay request") { backend.orders.any { it.userId == userId } }
-        val c = backend.t("consultations").first { it["user_id"].asString == userId }
+        val c = backend.table("consultations").first { it["user_id"].asString == userId }
         val order = backend.orders.first { it.userId == userId }
         assertEquals("consultation" to c["c_id"].asString, order.kind to order.ref)
         assertFalse(order.paid)
@@ -47,13 +47,13 @@ class UnstartedScreensTest : AppTest() {
     fun chargingInfoReadsTheCharge() {
         val u = login()
         val id = "kf" + u["tel"].asString
-        backend.t("koufei").add(0, JsonObject().apply {
+        backend.table("koufei").add(0, JsonObject().apply {
             addProperty("id", id); addProperty("user_id", u["user_id"].asString); addProperty("kf_money", "12.00")
             addProperty("kf_desc", "电话问诊"); addProperty("kf_read", "normal"); addProperty("create_time", "2024-05-01 10:00:00")
         })
         val a = start(ChargingInfoActivity::class.java, Intent(app, ChargingInfoActivity::class.java).putExtra("id", id))
         waitFor("detail") { a.loadingDialog?.isShowing == false }
-        assertEquals("read", backend.t("koufei").first { it["id"].asString == id }["kf_read"].asString)
+        assertEquals("read", backend.table("koufei").first { it["id"].asString == id }["kf_read"].asString)
         assertEquals(null, toast())
     }
 
@@ -67,9 +67,9 @@ class UnstartedScreensTest : AppTest() {
     @Test
     fun homeCareCategoriesAndLoadMore() {
         // A first category longer than one page (20), so that load-more leaves page 2.
-        val extra = backend.t("knowledge").filter { it["type"].asString == "1" }.take(10)
+        val extra = backend.table("knowledge").filter { it["type"].asString == "1" }.take(10)
             .map { it.deepCopy().apply { addProperty("i_id", "9" + it["i_id"].asString); addProperty("i_title", "护理加课" + it["i_id"].asString) } }
-        backend.t("knowledge").addAll(extra)
+        backend.table("knowledge").addAll(extra)
         try {
             val a = start(HomeCareActivity::class.java)
             val list = a.binding.recyclerView
@@ -86,7 +86,7 @@ class UnstartedScreensTest : AppTest() {
             waitFor("other category") { list.adapter!!.itemCount == 11 && !list.isLayoutRequested }
             assertEquals("康复训练第11课", texts(list.getChildAt(0))[0])
         } finally {
-            backend.t("knowledge").removeAll(extra)
+            backend.table("knowledge").removeAll(extra)
         }
     }
 

@@ -34,7 +34,7 @@ class MeasureTest : AppTest() {
     private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
     private fun MainActivity.shows(id: Int, text: String) = waitFor("$text on the panel") { text(id) == text }
     private fun mine(table: String, vararg keys: String) =
-        backend.t(table).filter { it["user_id"].asString == uid }.map { r -> keys.joinToString("/") { r[it].asString } }
+        backend.table(table).filter { it["user_id"].asString == uid }.map { r -> keys.joinToString("/") { r[it].asString } }
 
     @After
     fun plainServices() {

@@ -27,12 +27,12 @@ class CustomerServiceTest : AppTest() {
         return tel
     }
 
-    private fun cId(tel: String) = backend.t("consultations").first { it["c_tel"].asString == tel }["c_id"].asString
+    private fun cId(tel: String) = backend.table("consultations").first { it["c_tel"].asString == tel }["c_id"].asString
 
     private fun order(cId: String) = backend.orders.single { it.kind == "consultation" && it.ref == cId }
 
     /** The paid consultations of [status] (and [type]): those that reach customer service. */
-    private fun count(status: Int, type: Int? = null) = backend.t("consultations").count {
+    private fun count(status: Int, type: Int? = null) = backend.table("consultations").count {
         backend.orders.any { o -> o.paid && o.kind == "consultation" && o.ref == it["c_id"].asString }
             && it["c_status"].asInt == status && (type == null || it["c_type"].asInt == type)
     }
@@ -109,7 +109,7 @@ class CustomerServiceTest : AppTest() {
         rp.binding.diseaseDescEdit.setText("注意休息")
         tap(rp.binding.receivePatientTxt)
         waitFor("answered") { rp.isFinishing }
-        val c = backend.t("consultations").first { it["c_tel"].asString == tel }
+        val c = backend.table("consultations").first { it["c_tel"].asString == tel }
         assertEquals(listOf(2, "偏头痛", "注意休息"), listOf(c["c_status"].asInt, c["c_illness"].asString, c["c_answer"].asString))
         shadowOf(main).receiveResult(request.intent, shadowOf(rp).resultCode, shadowOf(rp).resultIntent)
         waitFor("reloaded") { row(main, tel) == null && main.home.rbDcl.text == "待处理订单（${count(1)}）" }

@@ -72,7 +72,7 @@ class HealthPanelTest : AppTest() {
         root.requireViewById<EditText>(R.id.edit_weight).setText("65")
         tap(ok)
         waitFor("added") { toast() == "添加成功" }
-        assertEquals("22.49", backend.t("bmi").first { it["user_id"].asString == user["user_id"].asString }["bmi"].asString)
+        assertEquals("22.49", backend.table("bmi").first { it["user_id"].asString == user["user_id"].asString }["bmi"].asString)
         val screen = next(main, HeightWeightRecordActivity::class.java)
         waitFor("bmi rows") { screen.texts().containsAll(listOf("170cm", "65kg", "22.49")) }
         assertEquals(mapOf("身高" to listOf(170f), "体重" to listOf(65f), "BMI" to listOf(22.49f)), charts(screen))

@@ -41,7 +41,7 @@ class HomeFragmentTest : AppTest() {
 
     private fun web(v: android.webkit.WebView) = shadowOf(v).lastLoadDataWithBaseURL?.data
 
-    private fun mine(table: String, u: JsonObject) = backend.t(table).filter { it["user_id"]?.asString == u["user_id"].asString }
+    private fun mine(table: String, u: JsonObject) = backend.table(table).filter { it["user_id"]?.asString == u["user_id"].asString }
 
     @Test
     fun dashboardShowsTitleBannerAndOrganisations() {
@@ -177,7 +177,7 @@ class HomeFragmentTest : AppTest() {
     fun followUpConsultationOnAResult() {
         val u = login()
         val id = "90" + u["user_id"].asString
-        backend.t("jieguo").add(0, backend.t("jieguo").first { it["id"].asString == "1" }.deepCopy().apply {
+        backend.table("jieguo").add(0, backend.table("jieguo").first { it["id"].asString == "1" }.deepCopy().apply {
             addProperty("id", id); addProperty("user_id", u["user_id"].asString); addProperty("is_consultation", "0")
         })
         home().binding.onlineConsultationLayout.performClick()

@@ -66,7 +66,7 @@ class NewsAndHomeCareTest : AppTest() {
         val a = next(main, NewsInfoActivity::class.java)
         waitFor("article") { a.binding.titleTxt.text.toString() == "健康资讯12：高血压小知识" }
         assertEquals(listOf("2024-03-13 08:00:00", "来源：健康报"), listOf(a.binding.dateTxt.text.toString(), a.binding.sourceTxt.text.toString()))
-        val stars = { backend.t("star_news").filter { it["user_id"].asString == u["user_id"].asString }.map { it["i_id"].asString } }
+        val stars = { backend.table("star_news").filter { it["user_id"].asString == u["user_id"].asString }.map { it["i_id"].asString } }
         a.binding.imgCollection.performClick()
         waitFor("collected") { toast() == "收藏成功" }
         assertEquals(listOf("12"), stars())

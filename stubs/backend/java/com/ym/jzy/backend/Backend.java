@@ -92,7 +92,7 @@ public class Backend {
         for (Map.Entry<String, JsonElement> e : b.content.entrySet()) {
             JsonElement v = e.getValue();
             if (v.isJsonArray() && v.getAsJsonArray().size() > 0 && v.getAsJsonArray().get(0).isJsonObject()) {
-                List<JsonObject> rows = b.t(e.getKey());
+                List<JsonObject> rows = b.table(e.getKey());
                 for (JsonElement r : v.getAsJsonArray()) rows.add(r.getAsJsonObject());
             }
         }
@@ -111,7 +111,7 @@ public class Backend {
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
     /** The live rows of a table. */
-    public List<JsonObject> t(String name) {
+    public List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>());
     }
 
@@ -286,13 +286,13 @@ public class Backend {
     }
 
     JsonObject find(String table, String key, String value) {
-        for (JsonObject r : t(table)) if (s(r, key).equals(value)) return r;
+        for (JsonObject r : table(table)) if (s(r, key).equals(value)) return r;
         return null;
     }
 
     List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : t(table)) if (s(r, key).equals(value)) out.add(r);
+        for (JsonObject r : table(table)) if (s(r, key).equals(value)) out.add(r);
         return out;
     }
 
@@ -339,7 +339,7 @@ public class Backend {
         row.addProperty("create_time", now());
         row.addProperty("update_time", now());
         row.add("delete_time", null);
-        t(table).add(0, row);
+        table(table).add(0, row);
         return row;
     }
 
@@ -363,7 +363,7 @@ public class Backend {
     JsonObject image(String id) {
         JsonObject img = find("images", "image_id", id);
         if (img != null) return img;
-        for (JsonObject j : t("jieguo"))
+        for (JsonObject j : table("jieguo"))
             for (JsonElement e : j.getAsJsonArray("image"))
                 if (s(e.getAsJsonObject(), "image_id").equals(id)) return e.getAsJsonObject();
         return null;
@@ -414,7 +414,7 @@ public class Backend {
     String toggle(String table, JsonObject u, String key, String id) {
         JsonObject r = starred(table, u, key, id);
         if (r != null) {
-            t(table).remove(r);
+            table(table).remove(r);
             return "cancel";
         }
         add(table, u, "id", o(key, id));
@@ -541,14 +541,14 @@ public class Backend {
                 u = user(p);
                 if (!req(p, "code").equals(codes.get(s(u, "tel")))) throw new Fail("验证码错误");
                 codes.remove(s(u, "tel"));
-                t("users").remove(u);
+                table("users").remove(u);
                 return null;
             }
             // home, organisations, doctors
             case "api/index/index": {
                 u = optUser(p);
                 JsonArray orgs = new JsonArray();
-                for (JsonObject org : t("orgs")) {
+                for (JsonObject org : table("orgs")) {
                     JsonObject v = org.deepCopy();
                     JsonArray depts = new JsonArray();
                     for (JsonObject d : where("departments", "h_id", s(org, "h_id"))) depts.add(department(d, u));
@@ -558,10 +558,10 @@ public class Backend {
                 return o("global", content.get("global"), "list", orgs, "system_title", content.get("system_title"), "is_review", "0");
             }
             case "api/index/swiper":
-                return o("swiper", t("swiper"));
+                return o("swiper", table("swiper"));
             case "api/index/getDoctorList": {
                 u = optUser(p);
-                List<JsonObject> docs = p.containsKey("hospital_id") ? where("doctors", "h_id", p.get("hospital_id")) : t("doctors");
+                List<JsonObject> docs = p.containsKey("hospital_id") ? where("doctors", "h_id", p.get("hospital_id")) : table("doctors");
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject d : page(docs, p, "listRows", 15)) out.add(doctor(d, u));
                 return out;
@@ -657,7 +657,7 @@ public class Backend {
             case "api/index/info": {
                 List<JsonObject> rows = new ArrayList<>();
                 String kw = p.getOrDefault("keyword", "");
-                for (JsonObject r : t("news")) if (s(r, "i_title").contains(kw)) rows.add(r);
+                for (JsonObject r : table("news")) if (s(r, "i_title").contains(kw)) rows.add(r);
                 int size = p.containsKey("size") ? Math.max(1, num(p.get("size"))) : 10;
                 return o("global", content.get("global"), "info", o("current_page", Math.max(1, num(p.getOrDefault("page", "1"))),
                         "data", page(rows, p, "size", 10), "last_page", Math.max(1, (rows.size() + size - 1) / size),
@@ -682,11 +682,11 @@ public class Backend {
                 return out;
             }
             case "api/knowledge/swiper":
-                return o("swiper", t("knowledge_swiper"));
+                return o("swiper", table("knowledge_swiper"));
             case "api/knowledge/typeList":
-                return o("info", t("knowledge_types"));
+                return o("info", table("knowledge_types"));
             case "api/knowledge/index": {
-                List<JsonObject> rows = p.containsKey("type") ? where("knowledge", "type", p.get("type")) : t("knowledge");
+                List<JsonObject> rows = p.containsKey("type") ? where("knowledge", "type", p.get("type")) : table("knowledge");
                 return o("info", o("data", page(rows, p, "size", 10)));
             }
             case "api/knowledge/detail":
@@ -697,7 +697,7 @@ public class Backend {
             case "api/team/staffDetail":
                 return o("staff", must("staff", "s_id", req(p, "s_id")));
             case "api/team/priceList":
-                return o("list", t("prices"));
+                return o("list", table("prices"));
             case "api/team/appBuy": {
                 u = user(p);
                 JsonObject price = must("prices", "tp_id", req(p, "tp_id"));
@@ -722,7 +722,7 @@ public class Backend {
             case "api/consultation/getList": {
                 u = s.endsWith("myList") ? user(p) : staffUser(p);
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject c : s.endsWith("myList") ? mine("consultations", u) : t("consultations"))
+                for (JsonObject c : s.endsWith("myList") ? mine("consultations", u) : table("consultations"))
                     if ((s.endsWith("myList") || queued(c)) && (!p.containsKey("c_type") || s(c, "c_type").equals(p.get("c_type")))
                             && (!p.containsKey("c_status") || s(c, "c_status").equals(p.get("c_status")))) rows.add(c);
                 return o("list", o("data", p.containsKey("page") ? page(rows, p, "size", 20) : rows));
@@ -732,7 +732,7 @@ public class Backend {
             case "api/consultation/total": {
                 staffUser(p);
                 int[] n = new int[5];
-                for (JsonObject c : t("consultations")) {
+                for (JsonObject c : table("consultations")) {
                     if (!queued(c)) continue;
                     if (num(s(c, "c_status")) == 1) {
                         n[0]++;
@@ -797,7 +797,7 @@ public class Backend {
             case "api/index/chongzhi_list":
                 return o("list", rechargeRows(user(p)));
             case "api/index/levelList":
-                return o("level", t("levels"), "userInfo", userView(user(p)));
+                return o("level", table("levels"), "userInfo", userView(user(p)));
             case "api/index/memberNotice":
                 return o("i_content", s(must("levels", "level_id", req(p, "level_id")), "notice"));
             case "api/index/appBuyNow": {

@@ -84,7 +84,7 @@ class OximeterTest : AppTest() {
             toast() == "上传成功"
         }
         assertEquals("9B7F", ox.written())
-        val row = backend.t("blood_oxygen").first { it["user_id"].asString == user["user_id"].asString }
+        val row = backend.table("blood_oxygen").first { it["user_id"].asString == user["user_id"].asString }
         assertEquals(listOf("98", "75"), listOf(row["bo_spo2"].asString, row["bo_pr"].asString))
         waitFor("panel shows it") { main.text(R.id.txt_spo2) == "98%" }
         assertEquals("75次/分钟", main.text(R.id.txt_spo2_pr))
