@@ -89,7 +89,8 @@ class NewsAndHomeCareTest : AppTest() {
         waitFor("page 2") { knowledge(f).size == 11 }
         item(b.typeRecyclerView, 1).performClick()
         waitFor("second category") { knowledge(f)[0] == "康复训练第11课" }
-        assertEquals(10, knowledge(f).size)
+        // The list scrolled to its end may ask for the new category's page 2 at once: no row of the old one stays.
+        assertTrue(knowledge(f).all { it.startsWith("康复训练") })
         item(b.knowledgeRecyclerView, 0).performClick()
         val k = next(main, HomeCareKnowledgeActivity::class.java)
         waitFor("article") { shadowOf(k.binding.webView).lastLoadDataWithBaseURL?.data == "<p>康复训练要点11。</p>" }
