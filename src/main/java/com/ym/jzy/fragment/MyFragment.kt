@@ -57,14 +57,14 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMyBinding.inflate(inflater, container, false)
-        binding!!.editUserTxt.setOnClickListener(object : DoubleClickListener() {
+        binding.editUserTxt.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), EditUserInfoActivity::class.java)
                 intent.putExtra("user", userBean)
                 startActivity(intent)
             }
         })
-        binding!!.vipLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.vipLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (TextUtils.isEmpty(userBean?.idCard) || TextUtils.isEmpty(userBean?.trueName)) {
                     val builder = AlertDialog.Builder(requireActivity())
@@ -86,14 +86,14 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         })
 
-        binding!!.refundDetailLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.refundDetailLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), RefundListActivity::class.java)
                 startActivity(intent)
             }
         })
 
-        binding!!.switchRoleLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.switchRoleLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 App.app?.clearActivities()
                 val intent = Intent(requireActivity(), CustomerServiceMainActivity::class.java)
@@ -102,55 +102,55 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         })
 
-        binding!!.rechargeLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.rechargeLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), RechargeActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.chargingDetailLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.chargingDetailLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), ChargingListActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.rechargeDetailLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.rechargeDetailLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), RechargeListActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.queryResultLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.queryResultLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), QueryResultActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.myCollectionLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.myCollectionLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), MyCollectionActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.aboutUsLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.aboutUsLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), AboutUsActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.systemNewsLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.systemNewsLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), NoticeActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.customerServiceLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.customerServiceLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 ToolUtils.call(requireActivity(), "4000000000")
             }
         })
 
-        binding!!.deleteUserLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.deleteUserLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
 
                 val builder = AlertDialog.Builder(requireActivity())
@@ -166,7 +166,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         })
 
-        binding!!.onlineLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.onlineLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent =
                     Intent(requireActivity(), OnlineConsultationRecordsActivity::class.java)
@@ -174,19 +174,19 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         })
 
-        binding!!.userAgreementLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.userAgreementLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), UserAgreementActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.privatePolicyLayout.setOnClickListener(object : DoubleClickListener() {
+        binding.privatePolicyLayout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), PrivatePolicyActivity::class.java)
                 startActivity(intent)
             }
         })
-        binding!!.btnLogout.setOnClickListener(object : DoubleClickListener() {
+        binding.btnLogout.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val builder = AlertDialog.Builder(requireActivity())
                 builder.setTitle("提示")
@@ -202,7 +202,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         })
 
-        binding!!.txtLogin.setOnClickListener(object : DoubleClickListener() {
+        binding.txtLogin.setOnClickListener(object : DoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val intent = Intent(requireActivity(), LoginActivity::class.java)
                 startActivity(intent)
@@ -211,26 +211,26 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
 
 
-        return binding!!.root
+        return binding.root
     }
 
     override fun onResume() {
         super.onResume()
 
         if (isLogin()) {
-            binding!!.notLoginStatusView.visibility = View.GONE
-            binding!!.loginStatusView.visibility = View.VISIBLE
+            binding.notLoginStatusView.visibility = View.GONE
+            binding.loginStatusView.visibility = View.VISIBLE
             val user = InfoSPTools.get(requireActivity(), "user", "") as String
             val userData = Gson().fromJson(user, UserBean::class.java)
             if (userData.addressId == 1) {
-                binding!!.switchRoleLayout.visibility = View.VISIBLE
+                binding.switchRoleLayout.visibility = View.VISIBLE
             } else {
-                binding!!.switchRoleLayout.visibility = View.GONE
+                binding.switchRoleLayout.visibility = View.GONE
             }
             getUserInfo()
         } else {
-            binding!!.notLoginStatusView.visibility = View.VISIBLE
-            binding!!.loginStatusView.visibility = View.GONE
+            binding.notLoginStatusView.visibility = View.VISIBLE
+            binding.loginStatusView.visibility = View.GONE
 
         }
     }
@@ -274,94 +274,94 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     }
                     vip = it.vip
                     if (vip?.vip1 == true || vip?.vip2 == true || vip?.vip3 == true || vip?.vip4 == true) {
-                        binding!!.rechargeLayout.visibility = View.VISIBLE
+                        binding.rechargeLayout.visibility = View.VISIBLE
                     } else {
-                        binding!!.rechargeLayout.visibility = View.GONE
+                        binding.rechargeLayout.visibility = View.GONE
                     }
 
                     if (it.isReview == "1") {
-                        binding!!.onlineLayout.visibility = View.GONE
+                        binding.onlineLayout.visibility = View.GONE
                     } else {
-                        binding!!.onlineLayout.visibility = View.VISIBLE
+                        binding.onlineLayout.visibility = View.VISIBLE
                     }
-                    binding!!.nameTxt.text = userBean?.trueName ?: userBean?.nickName
-                    Glide.with(this).load(userBean?.avatarUrl).into(binding!!.img)
-                    binding!!.telTxt.text = userBean?.tel
-                    binding!!.integralTxt.text = userBean?.jifen
-                    binding!!.moneyTxt.text = userBean?.rmb
+                    binding.nameTxt.text = userBean?.trueName ?: userBean?.nickName
+                    Glide.with(this).load(userBean?.avatarUrl).into(binding.img)
+                    binding.telTxt.text = userBean?.tel
+                    binding.integralTxt.text = userBean?.jifen
+                    binding.moneyTxt.text = userBean?.rmb
                     when (userBean?.genderId) {
                         1 -> {
-                            binding!!.genderImg.setBackgroundResource(R.mipmap.icon_male)
+                            binding.genderImg.setBackgroundResource(R.mipmap.icon_male)
                         }
                         2 -> {
-                            binding!!.genderImg.setBackgroundResource(R.mipmap.icon_female)
+                            binding.genderImg.setBackgroundResource(R.mipmap.icon_female)
                         }
                         else -> {
-                            binding!!.genderImg.background = null
+                            binding.genderImg.background = null
                         }
                     }
-                    binding!!.levelLayout.removeAllViews()
+                    binding.levelLayout.removeAllViews()
                     if (it.vip?.vip1 == true) {
                         val imgVip = ImgVipBinding.inflate(layoutInflater)
                         imgVip.img.setBackgroundResource(R.mipmap.vip_1)
-                        binding!!.levelLayout.addView(imgVip.root)
+                        binding.levelLayout.addView(imgVip.root)
                     }
                     if (it.vip?.vip2 == true) {
                         val imgVip = ImgVipBinding.inflate(layoutInflater)
                         imgVip.img.setBackgroundResource(R.mipmap.vip_2)
-                        binding!!.levelLayout.addView(imgVip.root)
+                        binding.levelLayout.addView(imgVip.root)
                     }
                     if (it.vip?.vip3 == true) {
                         val imgVip = ImgVipBinding.inflate(layoutInflater)
                         imgVip.img.setBackgroundResource(R.mipmap.vip_3)
-                        binding!!.levelLayout.addView(imgVip.root)
+                        binding.levelLayout.addView(imgVip.root)
                     }
                     if (it.vip?.vip4 == true) {
                         val imgVip = ImgVipBinding.inflate(layoutInflater)
                         imgVip.img.setBackgroundResource(R.mipmap.vip_4)
-                        binding!!.levelLayout.addView(imgVip.root)
+                        binding.levelLayout.addView(imgVip.root)
                     }
 
                     //充值新消息数
                     val newInfo = it.newInfoNumBean
                     if (newInfo.chongzhi > 0) {
-                        binding!!.newsRechargeNumTxt.visibility = View.VISIBLE
-                        binding!!.newsRechargeNumTxt.text =
+                        binding.newsRechargeNumTxt.visibility = View.VISIBLE
+                        binding.newsRechargeNumTxt.text =
                             "${(if (newInfo.chongzhi > 9) "9+" else newInfo.chongzhi)}"
                     } else {
-                        binding!!.newsRechargeNumTxt.visibility = View.GONE
+                        binding.newsRechargeNumTxt.visibility = View.GONE
                     }
                     //扣费新消息数
                     if (newInfo.koufei > 0) {
-                        binding!!.newsChargingNumTxt.visibility = View.VISIBLE
-                        binding!!.newsChargingNumTxt.text =
+                        binding.newsChargingNumTxt.visibility = View.VISIBLE
+                        binding.newsChargingNumTxt.text =
                             "${(if (newInfo.koufei > 9) "9+" else newInfo.koufei)}"
                     } else {
-                        binding!!.newsChargingNumTxt.visibility = View.GONE
+                        binding.newsChargingNumTxt.visibility = View.GONE
                     }
                     //退款新消息数
                     if (newInfo.refund > 0) {
-                        binding!!.newsRefundNumTxt.visibility = View.VISIBLE
-                        binding!!.newsRefundNumTxt.text =
+                        binding.newsRefundNumTxt.visibility = View.VISIBLE
+                        binding.newsRefundNumTxt.text =
                             "${(if (newInfo.refund > 9) "9+" else newInfo.refund)}"
                     } else {
-                        binding!!.newsRefundNumTxt.visibility = View.GONE
+                        binding.newsRefundNumTxt.visibility = View.GONE
                     }
                     //查询结果新消息数
                     if (newInfo.jieguo > 0) {
-                        binding!!.newsResultNumTxt.visibility = View.VISIBLE
-                        binding!!.newsResultNumTxt.text =
+                        binding.newsResultNumTxt.visibility = View.VISIBLE
+                        binding.newsResultNumTxt.text =
                             "${(if (newInfo.jieguo > 9) "9+" else newInfo.jieguo)}"
                     } else {
-                        binding!!.newsResultNumTxt.visibility = View.GONE
+                        binding.newsResultNumTxt.visibility = View.GONE
                     }
                     //系统新消息
                     if (newInfo.systeminfo > 0) {
-                        binding!!.newsSystemNumTxt.visibility = View.VISIBLE
-                        binding!!.newsSystemNumTxt.text =
+                        binding.newsSystemNumTxt.visibility = View.VISIBLE
+                        binding.newsSystemNumTxt.text =
                             "${(if (newInfo.systeminfo > 9) "9+" else newInfo.systeminfo)}"
                     } else {
-                        binding!!.newsSystemNumTxt.visibility = View.GONE
+                        binding.newsSystemNumTxt.visibility = View.GONE
                     }
                 }, {
                     showException(it)
