@@ -296,6 +296,7 @@ public class CmsBleStandardDevice extends DeviceSession {
                                     resetState();
                                     break;
                                 }
+                                frameIndex = 0; // a new transfer counts its frames from 0, also after one that timed out
                                 int kind = buffer[1] & 7;
                                 if (kind == 0) {
                                     pointCount = count;

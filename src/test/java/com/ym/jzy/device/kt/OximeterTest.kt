@@ -27,6 +27,7 @@ class OximeterTest : AppTest() {
     private val point0 = "E1 00 18 03 0F 08 1E 00 62 4B 00"
     private val point1 = "E1 41 18 03 0F 08 1F 00 61 4C 00"
     private val point2 = "E1 02 18 03 0F 08 20 00 60 50 00"
+    private val cutOff = "9100" to "$point0 ${point1.replace("E1 41", "E1 01")}" // then silence: the sync times out
     private val points = "spo2Length = 2\ndate = 2024-03-15 08:30:00\nspo2 = 98   pr = 75\n" +
         "date = 2024-03-15 08:31:00\nspo2 = 97   pr = 76\n"
     private val steps = "stepsLength = 1\ndate = 2024-3-15   steps = 1000   calorie = 50  targetCalorie = 300\n"
@@ -130,6 +131,7 @@ class OximeterTest : AppTest() {
             Act(R.id.btn_set_height, R.id.tv_set_height, "身高设置成功", "8A2F01" to "FA 00 00"),
             Act(R.id.btn_set_calorie, R.id.tv_set_calorie, "卡路里设置成功", "8B08272F0100" to "FB 00 00"),
             Act(R.id.btn_sync, R.id.tv_data, "设备中没有数据", *sync, "9F" to "EF 00 01 01 00 00 00 00", "9000" to "E0 00 00 00 00 00 00"),
+            Act(R.id.btn_sync, R.id.tv_data, "errorCode = 9502976", *sync, "9F" to "EF 00 01 01 00 00 00 00", "9000" to "E0 00 02 00 00 00 00", cutOff),
             Act(R.id.btn_sync, R.id.tv_data, points + steps, *sync, "9F" to "EF 00 01 03 00 00 00 00",
                 "9000" to "E0 00 02 00 00 00 00", "9100" to "$point0 $point2", "9102" to "$point0 $point1",
                 "9001" to "E0 01 01 00 00 00 00", "9200" to "E2 01 18 03 0E 10 00 10 00 10 00", "9202" to "E2 40 18 03 0F 68 07 32 00 2C 02"),
